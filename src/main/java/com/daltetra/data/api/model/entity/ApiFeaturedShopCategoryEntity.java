@@ -1,0 +1,8 @@
+package com.daltetra.data.api.model.entity;
+
+/**
+ * Extends the {@link ApiBaseCategoryEntity} entity
+ */
+public class ApiFeaturedShopCategoryEntity extends ApiBaseCategoryEntity {
+
+}

@@ -1,0 +1,15 @@
+package com.daltetra.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that tells apart a Context bound to an activity from other Context bindings of the
+ * same type.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ActivityContext {
+}
