@@ -410,7 +410,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 .flatMapSingle(connectivity -> {
                     // A connected link still gets a real internet check. Any other state reports
                     // false without probing.
-                    if (connectivity.getState() == NetworkInfo.State.CONNECTED)
+                    if (connectivity.state() == NetworkInfo.State.CONNECTED)
                         return ReactiveNetwork.checkInternetConnectivity();
                     else
                         return Single.fromCallable(() -> false);
