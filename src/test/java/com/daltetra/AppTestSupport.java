@@ -4,16 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.androidnetworking.AndroidNetworking;
+import com.daltetra.ui.launch.ActivationCode.LaunchActivationCodeActivity;
+import com.daltetra.ui.launch.BankCard.LaunchBankActivity;
+import com.daltetra.ui.launch.SignInOptions.LaunchSignOptionsActivity;
+import com.daltetra.ui.launch.Username.LaunchUsernameActivity;
 import com.daltetra.ui.splash.SplashActivity;
+import com.renvovia.PassportMobile.R;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -25,33 +34,54 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.UnknownHostException;
-import java.util.Collections;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.BackendServer;
 
 /**
  * Drives the app as a user would under Robolectric: the backend stand-in on 127.0.0.1, the app's
- * HTTP routed to it, the launcher start, permission answers and the screens the app opens.
+ * HTTP routed to it, the launcher start, permission answers, taps and typing, and each screen the
+ * app opens, started as the system would start it.
  */
 public final class AppTestSupport {
 
+    private static final String PORT_PROPERTY = "standin.backend.port";
+
     private static BackendServer sServer;
+    private static Activity sCurrent;
+    private static final List<Intent> sOutsideIntents = new ArrayList<>();
+    /** Told of each screen follow() opens (the start prints them); null in tests. */
+    static Consumer<Activity> sOnScreen;
 
     private AppTestSupport() {
     }
 
-    /** The backend stand-in, started once per class loader; the JVM's plain HTTP follows the latest. */
+    // region Backend and routing
+
+    /** A backend stand-in with fresh data for the next start. */
+    public static synchronized BackendServer freshBackend() {
+        if (sServer != null) {
+            sServer.stop();
+            sServer = null;
+        }
+        return backend();
+    }
+
+    /** The backend stand-in; the JVM's plain HTTP follows the latest one started. */
     public static synchronized BackendServer backend() {
         if (sServer == null) {
             try {
@@ -65,7 +95,21 @@ public final class AppTestSupport {
         return sServer;
     }
 
-    private static final String PORT_PROPERTY = "standin.backend.port";
+    /** Sends the app's hosts (all under .example) to the stand-in; the app's URLs stay as written. */
+    public static OkHttpClient routedClient() {
+        final int port = backend().port();
+        return new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    HttpUrl url = request.url();
+                    if (url.host().endsWith(".example")) {
+                        url = url.newBuilder().scheme("http").host("127.0.0.1").port(port).build();
+                        request = request.newBuilder().url(url).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
+    }
 
     /**
      * Some of the app's calls bypass OkHttp (NetworkUtils' HttpURLConnection, the connectivity
@@ -101,22 +145,6 @@ public final class AppTestSupport {
         });
     }
 
-    /** Sends the app's hosts (all under .example) to the stand-in; the app's URLs stay as written. */
-    public static OkHttpClient routedClient() {
-        final int port = backend().port();
-        return new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
-                    Request request = chain.request();
-                    HttpUrl url = request.url();
-                    if (url.host().endsWith(".example")) {
-                        url = url.newBuilder().scheme("http").host("127.0.0.1").port(port).build();
-                        request = request.newBuilder().url(url).build();
-                    }
-                    return chain.proceed(request);
-                })
-                .build();
-    }
-
     /** Points the app's networking (set up by PassportMobileApp) at the stand-in. */
     public static Application routeApp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -124,16 +152,33 @@ public final class AppTestSupport {
         return app;
     }
 
-    /** Runs the main looper until the condition holds (background calls finish on their own threads). */
+    // endregion
+
+    // region Device
+
+    /** The device's current position, as its network location provider reports it. */
+    public static void setDeviceLocation(double latitude, double longitude) {
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /**
+     * Runs the main looper until the condition holds. Background calls finish on their own threads
+     * in real time; the looper's clock is moved on with it, so animations and delayed posts run.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " on " + describe(sCurrent));
             }
             try {
                 Thread.sleep(10);
@@ -143,12 +188,22 @@ public final class AppTestSupport {
         }
     }
 
-    /** Starts the launcher activity as the launcher does. */
+    // endregion
+
+    // region Screens
+
+    /** Starts the launcher activity as the launcher does, on a device in downtown Denver, with a fresh backend. */
     public static SplashActivity startFromLauncher() {
+        freshBackend();
         routeApp();
+        setDeviceLocation(39.7392, -104.9903);
+        sOutsideIntents.clear();
+        startedActivities();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        sCurrent = splash;
+        return splash;
     }
 
     /** Answers the activity's last permission prompt like a user. */
@@ -159,28 +214,195 @@ public final class AppTestSupport {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         } else {
-            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Waits for the activity to start another one, then starts it as the system would. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        waitUntil(expected.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (!next.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+    /**
+     * Waits for the app to start the expected activity, then starts it as the system would and
+     * makes it the current screen. Intents for other apps are kept for outsideIntents().
+     */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        List<String> others = new ArrayList<>();
+        Intent[] found = new Intent[1];
+        waitUntil(expected.getSimpleName() + " to start (others: " + others + ")", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+                keep(next, others);
+            }
+            return false;
+        });
+        T activity = Robolectric.buildActivity(expected, found[0]).setup().get();
+        sCurrent = activity;
+        if (sOnScreen != null) {
+            sOnScreen.accept(activity);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(expected, next);
-        return controller.setup().get();
+        return activity;
     }
 
-    /** The visible texts of a view tree, in order. */
+    /** Waits for the app to start any of its own activities, then starts it and makes it current. */
+    @SuppressWarnings("unchecked")
+    public static Activity followNext() {
+        Intent[] found = new Intent[1];
+        List<String> others = new ArrayList<>();
+        waitUntil("a new screen", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.daltetra.")) {
+                    found[0] = next;
+                    return true;
+                }
+                keep(next, others);
+            }
+            return false;
+        });
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
+            sCurrent = Robolectric.buildActivity(type, found[0]).setup().get();
+            return sCurrent;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Same as follow(expected); the activity that started it is named for readability. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return follow(expected);
+    }
+
+    /** Whether the app has started one of its own screens that followNext() would open. */
+    public static boolean hasPendingScreen() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.daltetra.")) {
+                return true;
+            }
+            keep(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), new ArrayList<>());
+        }
+        return false;
+    }
+
+    /** Class names (or actions) of the activities started since the last look. */
+    public static List<String> startedActivities() {
+        List<String> names = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            keep(next, names);
+        }
+        return names;
+    }
+
+    /** Intents the app sent to other apps (dialer, browser, maps, mail), oldest first. */
+    public static List<Intent> outsideIntents() {
+        startedActivities();
+        return sOutsideIntents;
+    }
+
+    private static void keep(Intent intent, List<String> names) {
+        boolean ours = intent.getComponent() != null
+                && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
+        if (!ours && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            sOutsideIntents.add(intent);
+        }
+        names.add(intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getAction()));
+    }
+
+    /** The screen the user sees now. */
+    public static Activity current() {
+        return sCurrent;
+    }
+
+    /** Taps the view with this id on the current screen. */
+    public static void tap(int id) {
+        View view = sCurrent.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + name(id) + " on " + describe(sCurrent));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in from the sign-in form like a user: mode card (card number, e-mail), bank (first six
+     * digits, e-mail), code (activation code) or user (user name, password); the other modes are
+     * reached through "Other Sign-In Options". Returns once the sign-in button was tapped.
+     */
+    public static void signIn(String mode, String id, String secret) {
+        waitUntil("the sign-in form", () -> sCurrent.findViewById(R.id.buttonSignInPassportCard) != null
+                && sCurrent.findViewById(R.id.buttonSignInPassportCard).isShown());
+        if (mode.equals("card")) {
+            type(R.id.formEditTextPassportCardNumber, id);
+            type(R.id.editTextPassportCardEmailAddress, secret);
+            tap(R.id.buttonSignInPassportCard);
+            return;
+        }
+        tap(R.id.buttonPassportCardOtherSignInOptions);
+        follow(LaunchSignOptionsActivity.class);
+        switch (mode) {
+            case "bank":
+                tapWhenShown(R.id.buttonOtherSignInOptionsBankCard);
+                follow(LaunchBankActivity.class);
+                typeWhenShown(R.id.editTextBankCardNumber, id);
+                type(R.id.editTextBankCardEmailAddress, secret);
+                tap(R.id.buttonSignInBankCard);
+                break;
+            case "code":
+                tapWhenShown(R.id.buttonOtherSignInOptionsActivationCode);
+                follow(LaunchActivationCodeActivity.class);
+                typeWhenShown(R.id.editTextActivationCodeNumber, id);
+                tap(R.id.buttonSignInActivationCode);
+                break;
+            case "user":
+                tapWhenShown(R.id.buttonOtherSignInOptionsUsername);
+                follow(LaunchUsernameActivity.class);
+                typeWhenShown(R.id.editTextUsernameUsername, id);
+                type(R.id.editTextUsernamePassword, secret);
+                tap(R.id.buttonSignInUsername);
+                break;
+            default:
+                throw new IllegalArgumentException("sign-in mode " + mode);
+        }
+    }
+
+    /** Taps the view once it is shown on the current screen. */
+    public static void tapWhenShown(int id) {
+        waitUntil("view " + name(id), () -> sCurrent.findViewById(id) != null && sCurrent.findViewById(id).isShown());
+        tap(id);
+    }
+
+    /** Types into the field once it is shown on the current screen. */
+    public static void typeWhenShown(int id, String text) {
+        waitUntil("field " + name(id), () -> sCurrent.findViewById(id) != null && sCurrent.findViewById(id).isShown());
+        type(id, text);
+    }
+
+    private static String name(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+    }
+
+    /** Types into the field with this id on the current screen. */
+    public static void type(int id, String text) {
+        EditText field = sCurrent.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts of a view tree in order: buttons as [text], empty fields as <hint>. */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** The current texts of the screen the user sees. */
+    public static List<String> screenTexts() {
+        return visibleTexts(sCurrent.getWindow().getDecorView());
     }
 
     private static void collect(View view, List<String> texts) {
@@ -188,10 +410,14 @@ public final class AppTestSupport {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            if (text != null && text.length() > 0) texts.add(text.toString());
-            else if (hint != null && hint.length() > 0) texts.add(hint.toString());
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            CharSequence hint = textView.getHint();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(view instanceof Button ? "[" + text.toString().trim() + "]" : text.toString().trim());
+            } else if (hint != null && hint.toString().trim().length() > 0) {
+                texts.add("<" + hint.toString().trim().replaceAll("\\s{2,}", " ") + ">");
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -200,4 +426,14 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** One line naming the activity and what it shows. */
+    public static String describe(Activity activity) {
+        if (activity == null) {
+            return "(no screen)";
+        }
+        return activity.getClass().getSimpleName() + ": " + visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    // endregion
 }

@@ -3,8 +3,6 @@ package com.daltetra;
 import static com.daltetra.AppTestSupport.answerPermissions;
 import static com.daltetra.AppTestSupport.follow;
 import static com.daltetra.AppTestSupport.startFromLauncher;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -27,6 +25,5 @@ public class StartTest {
         LaunchActivity launch = follow(splash, LaunchActivity.class);
         View card = launch.findViewById(R.id.formEditTextPassportCardNumber);
         AppTestSupport.waitUntil("the passport card form", () -> card != null && card.isShown());
-        System.out.println(AppTestSupport.visibleTexts(launch.getWindow().getDecorView()));
     }
 }
