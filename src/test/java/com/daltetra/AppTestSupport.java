@@ -436,4 +436,56 @@ public final class AppTestSupport {
     }
 
     // endregion
+
+    // region Issue 10
+
+    /**
+     * Runs the page the WebView was last told to load as the WebView would: its client's
+     * onPageStarted, the page fetched from the stand-in, onPageFinished, then the body's HTML
+     * handed to the script callback the app asked for. Returns the page's HTML.
+     */
+    public static String loadPage(android.webkit.WebView view) {
+        org.robolectric.shadows.ShadowWebView web = shadowOf(view);
+        String url = web.getLastLoadedUrl();
+        web.getWebViewClient().onPageStarted(view, url, null);
+        String html;
+        try (okhttp3.Response response = routedClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            html = response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        web.getWebViewClient().onPageFinished(view, url);
+        if (web.getLastEvaluatedJavascriptCallback() != null) {
+            web.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                    org.json.JSONObject.quote(org.jsoup.Jsoup.parse(html).body().html()));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return html;
+    }
+
+    /** Taps a link in the page: the WebView asks its client first; true when the app took it. */
+    public static boolean tapLink(android.webkit.WebView view, String href) {
+        boolean taken = shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, href);
+        shadowOf(Looper.getMainLooper()).idle();
+        return taken;
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert dialog shown last. */
+    public static void pressDialogButton(int which) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof android.support.v7.app.AlertDialog) || !dialog.isShowing()) {
+            throw new AssertionError("no alert dialog on " + describe(sCurrent));
+        }
+        ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // endregion
 }
