@@ -436,4 +436,58 @@ public final class AppTestSupport {
     }
 
     // endregion
+
+    // region Issue 9
+
+    /**
+     * Starts an activity from outside the app (a tapped notification, an opened link) as the system
+     * would: into the app's running task above its screens, or as the root of a new task.
+     */
+    public static <T extends Activity> T startAsSystem(Class<T> type, Intent intent, boolean appRunning) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        shadowOf(controller.get()).setIsTaskRoot(!appRunning);
+        sCurrent = controller.setup().get();
+        return controller.get();
+    }
+
+    /**
+     * Waits for the app to start the running activity's screen again and hands the intent to that
+     * instance, as the system does for CLEAR_TOP with SINGLE_TOP; it becomes the current screen.
+     */
+    public static <T extends Activity> T followInto(T running) {
+        List<String> others = new ArrayList<>();
+        Intent[] found = new Intent[1];
+        waitUntil(running.getClass().getSimpleName() + " to be started again (others: " + others + ")", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(running.getClass().getName())) {
+                    found[0] = next;
+                    return true;
+                }
+                keep(next, others);
+            }
+            return false;
+        });
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, running, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, found[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        sCurrent = running;
+        return running;
+    }
+
+    /** A user's swipe from the right edge of the view to its left edge. */
+    public static void swipeLeft(View view) {
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() - 1;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16,
+                    android.view.MotionEvent.ACTION_MOVE, from - step * from / 10, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // endregion
 }

@@ -62,9 +62,8 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
     }
 
     /**
-     * Swipe is turned off here, so the delete area opens only through code such as open() in
-     * onBind, never by the user dragging. This holder is registered as its own swipe listener, so
-     * mSwipeListener must be non-null before any open or close fires.
+     * A swipe to the left reveals the delete area under the row. This holder is registered as its
+     * own swipe listener, so mSwipeListener must be non-null before any open or close fires.
      */
     public ViewHolderNotificationItem(View itemView, NotificationsRecyclerViewAdapter.INotificationsClickListener notificationClickListener, IRecyclerViewAdapterSwipeListener swipeListener) {
         this(itemView);
@@ -72,7 +71,7 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
 
         mSwipeLayoutNotificationItem.setShowMode(SwipeLayout.ShowMode.LayDown);
         mSwipeLayoutNotificationItem.addSwipeListener(this);
-        mSwipeLayoutNotificationItem.setSwipeEnabled(false);
+        mSwipeLayoutNotificationItem.setSwipeEnabled(true);
 
         this.mNotificationClickListener = notificationClickListener;
 
@@ -219,103 +218,71 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
                 String parameter = mDataItem.getParameter().toLowerCase();
                 switch (parameter) {
                     case "filters":
-                        // For most keywords this tap only installs a listener on itemView and does
-                        // not navigate yet. "collectionid" navigates at once.
-                        itemView.setOnClickListener(view -> ((BaseVendorActivity)itemView.getContext()).onOpenFiltersView());
+                        ((BaseVendorActivity)itemView.getContext()).onOpenFiltersView();
                         break;
                     case "iconfiltermask":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity)itemView.getContext()).onSeeIconFilterMask(mDataItem.getValue());
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity)itemView.getContext()).onSeeIconFilterMask(mDataItem.getValue());
                         break;
                     case "collectionid":
                         ((BaseVendorActivity)itemView.getContext()).onResetFilters();
                         ((BaseVendorActivity)itemView.getContext()).onSeeAllByCollectionId(mDataItem.getValue());
                         break;
                     case "categoryid":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity)itemView.getContext()).onSeeAllByCategory(VendorUtils.VendorMainCategory.NONE.getValue(), mDataItem.getValue());
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity)itemView.getContext()).onSeeAllByCategory(VendorUtils.VendorMainCategory.NONE.getValue(), mDataItem.getValue());
                         break;
                     case "ishot":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(true, false, false, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(true, false, false, false);
                         break;
                     case "isnew":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, true, false, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, true, false, false);
                         break;
                     case "isgreen":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, false, true);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, false, true);
                         break;
                     case "islocal":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllLocal(true);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllLocal(true);
                         break;
                     case "isecommerce":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, true, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, true, false);
                         break;
                     case "isbreakfast":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(true, false, false, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(true, false, false, false);
                         break;
                     case "isbrunch":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, true, false, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, true, false, false);
                         break;
                     case "islunch":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, true, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, true, false);
                         break;
                     case "isdinner":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, false, true);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, false, true);
                         break;
                     case "ismealprice1":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(true, false, false, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(true, false, false, false);
                         break;
                     case "ismealprice2":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, true, false, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, true, false, false);
                         break;
                     case "ismealprice3":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, true, false);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, true, false);
                         break;
                     case "ismealprice4":
-                        itemView.setOnClickListener(view -> {
-                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, false, true);
-                        });
+                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, false, true);
                         break;
                     default:
                         break;
