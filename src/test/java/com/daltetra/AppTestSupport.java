@@ -484,6 +484,10 @@ public final class AppTestSupport {
     public static void returnResult(Activity caller, Activity finished) {
         ShadowActivity done = shadowOf(finished);
         shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // endregion
 
     // region Issue 9
 

@@ -218,75 +218,109 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
                 String parameter = mDataItem.getParameter().toLowerCase();
                 switch (parameter) {
                     case "filters":
-                        ((BaseVendorActivity)itemView.getContext()).onOpenFiltersView();
+                        // Most keywords put their navigation on itemView, run once for this tap
+                        // below. "collectionid" navigates at once.
+                        itemView.setOnClickListener(view -> ((BaseVendorActivity)itemView.getContext()).onOpenFiltersView());
                         break;
                     case "iconfiltermask":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity)itemView.getContext()).onSeeIconFilterMask(mDataItem.getValue());
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity)itemView.getContext()).onSeeIconFilterMask(mDataItem.getValue());
+                        });
                         break;
                     case "collectionid":
                         ((BaseVendorActivity)itemView.getContext()).onResetFilters();
                         ((BaseVendorActivity)itemView.getContext()).onSeeAllByCollectionId(mDataItem.getValue());
                         break;
                     case "categoryid":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity)itemView.getContext()).onSeeAllByCategory(VendorUtils.VendorMainCategory.NONE.getValue(), mDataItem.getValue());
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity)itemView.getContext()).onSeeAllByCategory(VendorUtils.VendorMainCategory.NONE.getValue(), mDataItem.getValue());
+                        });
                         break;
                     case "ishot":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(true, false, false, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(true, false, false, false);
+                        });
                         break;
                     case "isnew":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, true, false, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, true, false, false);
+                        });
                         break;
                     case "isgreen":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, false, true);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, false, true);
+                        });
                         break;
                     case "islocal":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllLocal(true);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllLocal(true);
+                        });
                         break;
                     case "isecommerce":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, true, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByDealType(false, false, true, false);
+                        });
                         break;
                     case "isbreakfast":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(true, false, false, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(true, false, false, false);
+                        });
                         break;
                     case "isbrunch":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, true, false, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, true, false, false);
+                        });
                         break;
                     case "islunch":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, true, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, true, false);
+                        });
                         break;
                     case "isdinner":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, false, true);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByMealType(false, false, false, true);
+                        });
                         break;
                     case "ismealprice1":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(true, false, false, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(true, false, false, false);
+                        });
                         break;
                     case "ismealprice2":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, true, false, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, true, false, false);
+                        });
                         break;
                     case "ismealprice3":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, true, false);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, true, false);
+                        });
                         break;
                     case "ismealprice4":
-                        ((BaseVendorActivity) itemView.getContext()).onResetFilters();
-                        ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, false, true);
+                        itemView.setOnClickListener(view -> {
+                            ((BaseVendorActivity) itemView.getContext()).onResetFilters();
+                            ((BaseVendorActivity) itemView.getContext()).onSeeAllByPrice(false, false, false, true);
+                        });
                         break;
                     default:
                         break;
                 }
+                itemView.performClick();
+                itemView.setOnClickListener(null);
             }
             //endregion
         }
