@@ -436,4 +436,23 @@ public final class AppTestSupport {
     }
 
     // endregion
+
+    // region Issue 5
+
+    /**
+     * Starts the launcher activity again, as a user reopening the app: the app's stored
+     * preferences, the backend stand-in and its sessions stay as they are.
+     */
+    public static SplashActivity restartFromLauncher() {
+        routeApp();
+        sOutsideIntents.clear();
+        startedActivities();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        sCurrent = splash;
+        return splash;
+    }
+
+    // endregion
 }

@@ -193,12 +193,12 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     /**
-     * Reads true until set, so an install that answered the location prompt before this flag
-     * existed gets one more prompt.
+     * Reads false until set: the splash's one prompt asks for location and notifications
+     * together, so a later start asks nothing more.
      */
     @Override
     public boolean getNotificationPermissionsRequested() {
-        return mPrefs.getBoolean(PREF_KEY_NOTIFICATION_PERMISSIONS_REQUESTED, true);
+        return mPrefs.getBoolean(PREF_KEY_NOTIFICATION_PERMISSIONS_REQUESTED, false);
     }
 
     @Override
