@@ -62,6 +62,8 @@ final class BackendData {
         String Password;
         int IsDigital;
         String ExpirationDate;
+        /** When set, the membership ended this many days before the server started (ExpirationDate follows). */
+        Integer ExpiredDaysAgo;
         List<Integer> Favorites = new ArrayList<>();
         List<Redemption> Redemptions = new ArrayList<>();
         List<Notification> Notifications = new ArrayList<>();
@@ -221,7 +223,13 @@ final class BackendData {
             if (in == null) {
                 throw new IllegalStateException("standin/backend/data.json is not on the class path");
             }
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), BackendData.class);
+            BackendData data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), BackendData.class);
+            for (Member member : data.Members) {
+                if (member.ExpiredDaysAgo != null) {
+                    member.ExpirationDate = LocalDate.now(ZoneOffset.UTC).minusDays(member.ExpiredDaysAgo).toString();
+                }
+            }
+            return data;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

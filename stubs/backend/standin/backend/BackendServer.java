@@ -60,6 +60,8 @@ public final class BackendServer {
     private static final int PAGE_SIZE = 10;
     /** The app's default search radius; used where a request carries none. */
     private static final int NEARBY_MILES = 25;
+    /** Days after expiry a lapsed member's session may go on (the app's SessionStateAssistant ends it then). */
+    private static final int GRACE_DAYS = 45;
     private static final int NEARBY_MAP_MAX = 50;
     private static final int[] SLIDE_WIDTHS = {360, 720, 1080, 1440};
     private static final List<String> JSON_ENDPOINTS = List.of("SignIn", "LaunchApp", "HomeView2", "VendorList2",
@@ -410,12 +412,19 @@ public final class BackendServer {
                 "MsgLine2", program.ComplimentsOf.get("MsgLine2")));
 
         if (member.isLapsed(now)) {
+            // For GRACE_DAYS after expiry the member may still skip into the app, and the message
+            // counts down to the end of that time; after it only renewing or signing out is left.
+            long graceLeft = member.expirationUnixTime() + GRACE_DAYS * 86400L - now;
+            int inGrace = graceLeft > 0 ? 1 : 0;
             Map<String, String> renewal = mData.RenewalMessage;
             answer.put("LaunchMessage", obj("MsgHeader", fill(renewal.get("MsgHeader"), session, at),
                     "MsgText", fill(renewal.get("MsgText"), session, at),
                     "ActionURL1", fill(renewal.get("ActionURL1"), session, at),
                     "ActionLabel1", renewal.get("ActionLabel1"),
-                    "IsShowSkip", 0, "IsShowSignOut", 1, "IsShowTimeRemaining", 0, "UnixTimeRemaining", 0));
+                    "ActionURL2", fill(renewal.get("ActionURL2"), session, at),
+                    "ActionLabel2", renewal.get("ActionLabel2"),
+                    "IsShowSkip", inGrace, "IsShowSignOut", 1, "IsShowTimeRemaining", inGrace,
+                    "UnixTimeRemaining", Math.max(graceLeft, 0)));
         }
 
         Map<String, Object> badge = program.BadgeMessage;
