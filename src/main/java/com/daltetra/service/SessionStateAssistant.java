@@ -54,12 +54,12 @@ public class SessionStateAssistant {
             long currTimeInSeconds = currentTimeInMillis / MILLISECONDS_IN_SECOND;
             double secondsTillExpire = expirationUnixTime - currTimeInSeconds;
 
-            // Rounds away from zero, so a partial period counts as a whole one in either
-            // direction.
+            // The seconds are counted in milliseconds to divide by a day's milliseconds, then
+            // rounded away from zero, so a partial day counts as a whole one in either direction.
             if (secondsTillExpire > 0) {
-                daysTillExpires = Math.ceil(secondsTillExpire / MILLISECONDS_IN_DAY);
+                daysTillExpires = Math.ceil(secondsTillExpire * MILLISECONDS_IN_SECOND / MILLISECONDS_IN_DAY);
             } else {
-                daysTillExpires = Math.floor(secondsTillExpire / MILLISECONDS_IN_DAY);
+                daysTillExpires = Math.floor(secondsTillExpire * MILLISECONDS_IN_SECOND / MILLISECONDS_IN_DAY);
             }
         }
 
