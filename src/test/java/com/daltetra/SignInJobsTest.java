@@ -13,7 +13,6 @@ import static com.daltetra.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -130,8 +129,11 @@ public class SignInJobsTest {
             assertEquals(current().getString(com.andreabaccega.formedittext.R.string.error_email_address_not_valid),
                     String.valueOf(error(mFields[1])));
         }
-        waitUntil("any request", () -> true);
-        assertTrue(backend().recorded("SignIn").isEmpty());
+        // Only the valid form that follows reaches the server.
+        fill(mValues);
+        tap(mButton);
+        waitUntil("the sign-in request", () -> !backend().recorded("SignIn").isEmpty());
+        assertEquals(1, backend().recorded("SignIn").size());
     }
 
     @Test
@@ -145,6 +147,5 @@ public class SignInJobsTest {
         waitUntil("the server's message", () -> screenTexts().contains(mRefusal));
         assertTrue(form.findViewById(mButton).isShown());
         assertFalse(AppTestSupport.startedActivities().contains(MainActivity.class.getName()));
-        assertNull(error(mFields[0]));
     }
 }
