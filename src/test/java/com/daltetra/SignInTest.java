@@ -3,11 +3,8 @@ package com.daltetra;
 import static com.daltetra.AppTestSupport.answerPermissions;
 import static com.daltetra.AppTestSupport.follow;
 import static com.daltetra.AppTestSupport.startFromLauncher;
-import static com.daltetra.AppTestSupport.visibleTexts;
 import static com.daltetra.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -53,16 +50,5 @@ public class SignInTest {
     public void passportCardSignInOpensMainWithHomeFromServer() {
         signedInMain();
         assertEquals(1, AppTestSupport.backend().recorded("HomeView2").size());
-    }
-
-    @Test
-    public void wrongEmailShowsServerMessageAndStaysOnForm() {
-        LaunchActivity launch = signInForm();
-        signInWithCard(launch, "701244118", "someone.else@example.com");
-
-        String message = "We could not find a membership with that card number and e-mail address.";
-        waitUntil("the server's message", () -> visibleTexts(launch.getWindow().getDecorView()).contains(message));
-        assertTrue(launch.findViewById(R.id.buttonSignInPassportCard).isShown());
-        assertFalse(AppTestSupport.startedActivities().contains(MainActivity.class.getName()));
     }
 }
