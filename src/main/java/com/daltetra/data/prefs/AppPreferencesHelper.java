@@ -218,22 +218,22 @@ public class AppPreferencesHelper implements PreferencesHelper {
 
     @Override
     public double getDefaultLatitude() {
-        return mPrefs.getDouble(PREF_KEY_DEFAULT_LATITUDE, 0.0);
+        return Double.longBitsToDouble(mPrefs.getLong(PREF_KEY_DEFAULT_LATITUDE, 0L));
     }
 
     @Override
     public void setDefaultLatitude(double latitude) {
-        mPrefs.edit().putDouble(PREF_KEY_DEFAULT_LATITUDE, latitude).apply();
+        mPrefs.edit().putLong(PREF_KEY_DEFAULT_LATITUDE, Double.doubleToRawLongBits(latitude)).apply();
     }
 
     @Override
     public double getDefaultLongitude() {
-        return mPrefs.getDouble(PREF_KEY_DEFAULT_LONGITUDE, 0.0);
+        return Double.longBitsToDouble(mPrefs.getLong(PREF_KEY_DEFAULT_LONGITUDE, 0L));
     }
 
     @Override
     public void setDefaultLongitude(double longitude) {
-        mPrefs.edit().putDouble(PREF_KEY_DEFAULT_LONGITUDE, longitude).apply();
+        mPrefs.edit().putLong(PREF_KEY_DEFAULT_LONGITUDE, Double.doubleToRawLongBits(longitude)).apply();
     }
 
     @Override
