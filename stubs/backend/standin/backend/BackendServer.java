@@ -57,7 +57,8 @@ public final class BackendServer {
     static final String BASE_URL = "https://api.service.example";
 
     private static final String ASSETS = "https://static.app-assets.example/";
-    private static final int PAGE_SIZE = 10;
+    /** VendorList2 pages, as many as the app's list asks for at a time (ListRecyclerViewAdapter.PAGE_SIZE). */
+    private static final int PAGE_SIZE = 100;
     /** The app's default search radius; used where a request carries none. */
     private static final int NEARBY_MILES = 25;
     private static final int NEARBY_MAP_MAX = 50;

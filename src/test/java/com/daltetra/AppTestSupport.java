@@ -436,4 +436,68 @@ public final class AppTestSupport {
     }
 
     // endregion
+
+    // region Issue 7
+
+    /** After the current screen finished (e.g. Done on Filters), makes the screen below it current again. */
+    public static <T extends Activity> T backTo(T below) {
+        Activity top = sCurrent;
+        waitUntil(top.getClass().getSimpleName() + " to close", top::isFinishing);
+        sCurrent = below;
+        return below;
+    }
+
+    /** Waits for the app to start this activity and returns its intent, without opening the screen. */
+    public static Intent startedIntent(Class<? extends Activity> expected) {
+        Intent[] found = new Intent[1];
+        List<String> others = new ArrayList<>();
+        waitUntil(expected.getSimpleName() + " to start (others: " + others + ")", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+                keep(next, others);
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /**
+     * Pulls the list down like a finger until the refresh spinner takes over. Robolectric draws no
+     * frames, so the spinner's settle animation never reports its end; it is ended here as the next
+     * frame would end it, which is when the layout tells its listener to refresh.
+     */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout layout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float bottom = layout.getHeight() - 1;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 16,
+                    android.view.MotionEvent.ACTION_MOVE, x, 1 + (bottom - 1) * step / 10, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 176, android.view.MotionEvent.ACTION_UP, x, bottom, 0));
+        if (!layout.isRefreshing()) {
+            throw new AssertionError("the pull did not start a refresh");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // endregion
 }

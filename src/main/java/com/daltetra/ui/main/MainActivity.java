@@ -712,7 +712,7 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
                 }
             }, 2000);
         } else if (state != MainStateEnum.MORE && state != MainStateEnum.FAVORITES) {
-            if (state == MainStateEnum.NOTIFICATIONS) {
+            if (state == MainStateEnum.NOTIFICATIONS || state == MainStateEnum.VIEW_OFFERS) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
