@@ -48,6 +48,8 @@ final class BackendData {
         String Website;
         Map<String, String> ComplimentsOf;
         Map<String, Object> BadgeMessage;
+        /** The program's own filter flags, where they differ from the shared Filters. */
+        Map<String, Integer> Filters;
     }
 
     static final class Member {
@@ -214,6 +216,11 @@ final class BackendData {
         String Website;
         String AddedDate;
         List<String> Keywords = new ArrayList<>();
+    }
+
+    /** The filter flags a member's program has. */
+    Map<String, Integer> filters(Program program) {
+        return program != null && program.Filters != null ? program.Filters : Filters;
     }
 
     static BackendData load() {

@@ -405,7 +405,7 @@ public final class BackendServer {
                     "ImageURL", adImage(ad), "AltText", ad.VendorName + ": " + stripTags(ad.OfferDetails),
                     "VendorName", ad.VendorName));
         }
-        answer.put("Filters", mData.Filters);
+        answer.put("Filters", mData.filters(program));
         answer.put("Category", mData.Categories);
         answer.put("ComplimentsOf", obj("MsgLine1", program.ComplimentsOf.get("MsgLine1"),
                 "MsgLine2", program.ComplimentsOf.get("MsgLine2")));
@@ -499,7 +499,7 @@ public final class BackendServer {
             if (!slider.isEmpty()) {
                 answer.put("MobileSlider", slider);
             }
-            answer.put("QueryParameterGroup", queryGroups(f));
+            answer.put("QueryParameterGroup", queryGroups(f, mData.filters(mData.program(member.ProgramID))));
         }
         return answer;
     }
@@ -780,7 +780,7 @@ public final class BackendServer {
     }
 
     /** The filter pills of a vendor list, each icon marked as the request has it set. */
-    private List<Map<String, Object>> queryGroups(Map<String, String> f) {
+    private List<Map<String, Object>> queryGroups(Map<String, String> f, Map<String, Integer> flags) {
         int categoryID = i(f, "CategoryID");
         Category current = mData.category(categoryID);
         int main = current == null ? -1 : (current.CategoryLevel == 1 ? current.CategoryID : current.ParentCategoryID);
@@ -793,19 +793,19 @@ public final class BackendServer {
             }
         }
         groups.add(group("category", "Category", categories));
-        if (mData.Filters.get("IsShowOfferType") > 0) {
+        if (flags.get("IsShowOfferType") > 0) {
             groups.add(group("offertype", "Offer Type", List.of(
                     icon("ishot", 1, "Hot Deals", on(f, "IsHot")), icon("isnew", 1, "New", on(f, "IsNew")),
                     icon("isecommerce", 1, "Online", on(f, "IsEcommerce")), icon("isgreen", 1, "Green", on(f, "IsGreen")),
                     icon("islocal", 1, "Local", on(f, "IsLocal")))));
         }
         boolean dining = main <= 0 || main == 1;
-        if (dining && mData.Filters.get("IsShowMealTime") > 0) {
+        if (dining && flags.get("IsShowMealTime") > 0) {
             groups.add(group("mealtime", "Meal Time", List.of(
                     icon("isbreakfast", 1, "Breakfast", on(f, "IsBreakfast")), icon("isbrunch", 1, "Brunch", on(f, "IsBrunch")),
                     icon("islunch", 1, "Lunch", on(f, "IsLunch")), icon("isdinner", 1, "Dinner", on(f, "IsDinner")))));
         }
-        if (dining && mData.Filters.get("IsShowMealPrice") > 0) {
+        if (dining && flags.get("IsShowMealPrice") > 0) {
             groups.add(group("mealprice", "Price", List.of(
                     icon("ismealprice1", 1, "$", on(f, "IsMealPrice1")), icon("ismealprice2", 1, "$$", on(f, "IsMealPrice2")),
                     icon("ismealprice3", 1, "$$$", on(f, "IsMealPrice3")), icon("ismealprice4", 1, "$$$$", on(f, "IsMealPrice4")))));
