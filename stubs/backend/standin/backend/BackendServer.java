@@ -70,6 +70,7 @@ public final class BackendServer {
     private final ExecutorService mExecutor;
     private final BackendData mData = BackendData.load();
     private final BackendPages mPages = new BackendPages(this, mData);
+    private final BackendAssets mAssets = new BackendAssets(mData);
     private final Gson mGson = new Gson();
     private final SecureRandom mRandom = new SecureRandom();
     private final Map<String, List<Map<String, String>>> mRecorded = new ConcurrentHashMap<>();
@@ -174,7 +175,7 @@ public final class BackendServer {
                 // Also stands in for the internet probe host that the app's connectivity check asks.
                 exchange.sendResponseHeaders(204, -1);
                 exchange.close();
-            } else {
+            } else if (!mAssets.serve(exchange, path)) {
                 send(exchange, 404, "text/plain", "Not found");
             }
         } catch (RuntimeException e) {

@@ -436,4 +436,82 @@ public final class AppTestSupport {
     }
 
     // endregion
+
+    // region Issue 6
+
+    /** Lets the app run for a while in real time, as a user waits: answers, animations, delayed posts. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil("time to pass", () -> System.currentTimeMillis() > end);
+    }
+
+    /** The holder of the list's row at this position, scrolled into view and laid out. */
+    public static android.support.v7.widget.RecyclerView.ViewHolder rowAt(
+            android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The holder of the list's first row of this kind, scrolled into view. */
+    public static <T> T rowOf(android.support.v7.widget.RecyclerView list, Class<T> type) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = rowAt(list, position);
+            if (type.isInstance(holder)) {
+                return type.cast(holder);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " row on " + describe(sCurrent));
+    }
+
+    /** The holder of the list's row showing this text, scrolled into view. */
+    public static android.support.v7.widget.RecyclerView.ViewHolder rowWithText(
+            android.support.v7.widget.RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = rowAt(list, position);
+            if (visibleTexts(holder.itemView).contains(text)) {
+                return holder;
+            }
+        }
+        throw new AssertionError("no row showing " + text + " on " + describe(sCurrent));
+    }
+
+    /**
+     * Follows the WebActivity the app starts and returns the address its WebView loaded and that
+     * page as the stand-in serves it: {url, html}.
+     */
+    public static String[] followWebPage() {
+        Activity web = follow(com.daltetra.ui.web.WebActivity.class);
+        android.webkit.WebView[] found = new android.webkit.WebView[1];
+        waitUntil("the page to load", () -> (found[0] = webView(web.getWindow().getDecorView())) != null
+                && shadowOf(found[0]).getLastLoadedUrl() != null);
+        String url = shadowOf(found[0]).getLastLoadedUrl();
+        try (okhttp3.Response response = routedClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return new String[] {url, response.body().string()};
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Makes this screen the current one again, as when the user comes back to it. */
+    public static void backTo(Activity activity) {
+        sCurrent = activity;
+    }
+
+    // endregion
 }

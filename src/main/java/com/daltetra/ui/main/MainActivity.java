@@ -1030,6 +1030,7 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
             mLinearLayoutNavigationMainOffersTravel.setNextFocusRightId(R.id.itemNavigationMainFavorites);
 
             int itemId = menuItem.getItemId();
+            if (itemId == R.id.itemNavigationMainViewOffers && !mSuppressMainOffersOpen) toggleMainNavigationOffers(true);
 
             selectMainNavigationItem(menuItem);
 
