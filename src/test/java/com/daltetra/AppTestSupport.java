@@ -448,8 +448,14 @@ public final class AppTestSupport {
     /** The holder of the list's row at this position, scrolled into view and laid out. */
     public static android.support.v7.widget.RecyclerView.ViewHolder rowAt(
             android.support.v7.widget.RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        // Scrolls again while waiting: the app may scroll the list back meanwhile.
+        waitUntil("row " + position, () -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
         return list.findViewHolderForAdapterPosition(position);
     }
 

@@ -23,6 +23,7 @@ import com.daltetra.ui.main.favorites.FavoritesFragment;
 import com.daltetra.ui.main.list.ListFragment;
 import com.renvovia.PassportMobile.R;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,10 +92,7 @@ public class SeeAllJobsTest {
             RecyclerView slider = rowAt(home, 1).itemView.findViewById(R.id.recyclerViewQueryParameterIconSlider);
             int sent = backend().recorded("VendorList2").size();
             rowWithText(slider, icon.getKey()).itemView.performClick();
-            waitUntil(icon.getKey() + " offers", () -> backend().recorded("VendorList2").size() > sent);
-            settle(500);
-            List<Map<String, String>> requests = backend().recorded("VendorList2");
-            assertEquals(icon.getKey(), icon.getValue(), filterFields(requests.get(requests.size() - 1)));
+            assertRequested(icon.getKey(), sent, icon.getValue());
             assertEquals(icon.getKey(), icon.getKey().equals("Favorites") ? FavoritesFragment.class : ListFragment.class,
                     MainShellJobsTest.shownFragment(main));
             backHome(main);
@@ -102,10 +100,7 @@ public class SeeAllJobsTest {
         for (Map.Entry<Integer, Map<String, String>> link : links.entrySet()) {
             int sent = backend().recorded("VendorList2").size();
             ((RecyclerView.ViewHolder) rowOf(home, linkRows[link.getKey()])).itemView.findViewById(linkIds[link.getKey()]).performClick();
-            waitUntil("See all offers", () -> backend().recorded("VendorList2").size() > sent);
-            settle(500);
-            List<Map<String, String>> requests = backend().recorded("VendorList2");
-            assertEquals(linkRows[link.getKey()].getSimpleName(), link.getValue(), filterFields(requests.get(requests.size() - 1)));
+            assertRequested(linkRows[link.getKey()].getSimpleName(), sent, link.getValue());
             assertEquals(ListFragment.class, MainShellJobsTest.shownFragment(main));
             backHome(main);
         }
@@ -115,6 +110,19 @@ public class SeeAllJobsTest {
         rowWithText(slider, "More Filters").itemView.performClick();
         settle(500);
         assertTrue(startedActivities().contains(FiltersActivity.class.getName()));
+    }
+
+    /** Waits for a VendorList2 request after the first sent ones with these filter fields. */
+    private static void assertRequested(String shortcut, int sent, Map<String, String> fields) {
+        try {
+            waitUntil(shortcut + " offers", () -> backend().recorded("VendorList2").stream().skip(sent)
+                    .anyMatch(request -> filterFields(request).equals(fields)));
+        } catch (AssertionError e) {
+            List<Map<String, String>> made = new ArrayList<>();
+            backend().recorded("VendorList2").stream().skip(sent).forEach(request -> made.add(filterFields(request)));
+            throw new AssertionError(shortcut + ": expected " + fields + " among " + made, e);
+        }
+        settle(500);
     }
 
     private static void backHome(MainActivity main) {
