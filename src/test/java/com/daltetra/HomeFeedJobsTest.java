@@ -1,6 +1,6 @@
 package com.daltetra;
 
-import static com.daltetra.AppTestSupport.backTo;
+import static com.daltetra.AppTestSupport.comeBackTo;
 import static com.daltetra.AppTestSupport.backend;
 import static com.daltetra.AppTestSupport.followWebPage;
 import static com.daltetra.AppTestSupport.rowAt;
