@@ -68,6 +68,7 @@ public class AppStart {
         if (next instanceof MainActivity) {
             waitUntil("Home", () -> backend().recorded("HomeView2").size() > 0);
             waitUntil("Home's rows", () -> AppTestSupport.screenTexts().size() > 12);
+            waitUntil("the logo animation to end", () -> !next.findViewById(R.id.customLogoAnimationPassportLogo).isShown());
         }
         show(next);
 
