@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersListJobsTest {
@@ -53,11 +55,21 @@ public class OffersListJobsTest {
                 && logo.getAnimationState() == CustomLogoAnimation.AnimationState.IDLE);
         tap(R.id.itemNavigationMainViewOffers);
         if (main.findViewById(R.id.relativeLayoutOverlayOffersNavigation).isClickable()) {
+            // The list behind the menu loads, then All loads it again; the list drops a load asked
+            // for while one runs, so each is let end (its loading dialog gone), as a user waits.
+            waitUntil("the list behind the offers menu", () -> !vendorNames(main).isEmpty() && !loading());
+            int before = backend().recorded("VendorList2").size();
             tap(R.id.linearLayoutNavigationMainOffersAll);
+            waitUntil("the list loaded again", () -> backend().recorded("VendorList2").size() > before && !loading());
         }
         waitUntil("the offers list", () -> !vendorNames(main).isEmpty() && main.findViewById(R.id.textViewActionBarFilter) != null
                 && main.findViewById(R.id.textViewActionBarFilter).isShown());
         return main;
+    }
+
+    /** The loading dialog is up. */
+    static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     static RecyclerView list(Activity main) {

@@ -3,7 +3,6 @@ package com.daltetra;
 import static com.daltetra.AppTestSupport.backend;
 import static com.daltetra.AppTestSupport.follow;
 import static com.daltetra.AppTestSupport.routedClient;
-import static com.daltetra.AppTestSupport.tap;
 import static com.daltetra.AppTestSupport.tapWhenShown;
 import static com.daltetra.AppTestSupport.visibleTexts;
 import static com.daltetra.AppTestSupport.waitUntil;
@@ -82,7 +81,7 @@ public class OffersMapJobsTest {
         String url = details.getIntent().getStringExtra(WebActivity.BUNDLE_KEY_URL);
         assertEquals(String.valueOf(vendor.getVendorID()), Uri.parse(url).getQueryParameter("v"));
         try (Response page = routedClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(page.body().string().contains(vendor.getVendorName()));
+            assertTrue(page.body().string().contains(vendor.getVendorName().replace("&", "&amp;")));
         }
     }
 
@@ -144,11 +143,14 @@ public class OffersMapJobsTest {
         touchLayer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         waitUntil("the panel to close", () -> panel.getTranslationY() > 0 && marker.isVisible());
 
-        // Still at the device's location: the map only frames the markers, no new request.
+        // Still at the device's location: the map only frames the markers again (off the tapped
+        // marker it was centred on, every marker in view), no new request.
         int requests = backend().recorded("VendorList2").size();
-        float zoom = googleMap.getCameraPosition().zoom;
+        View mapView = map.findViewById(R.id.mapViewGoogleMaps);
         map.findViewById(R.id.imageViewCenterLocate).performClick();
-        waitUntil("the markers framed", () -> googleMap.getCameraPosition().zoom != zoom);
+        waitUntil("the markers framed", () -> googleMap.getCameraPosition().target.latitude != marker.getPosition().latitude
+                && markers(map).keySet().stream().map(m -> googleMap.getProjection().toScreenLocation(m.getPosition()))
+                        .allMatch(p -> p.x >= 0 && p.x <= mapView.getWidth() && p.y >= 0 && p.y <= mapView.getHeight()));
         assertEquals(requests, backend().recorded("VendorList2").size());
     }
 
@@ -156,15 +158,7 @@ public class OffersMapJobsTest {
 
     /** Signs in, opens View Offers (through its menu's "All" when it offers one) and switches to the map. */
     static MainActivity openOffersMap() {
-        MainActivity main = SignInTest.signedInMain();
-        tapWhenShown(R.id.itemNavigationMainViewOffers);
-        waitUntil("the offers list or menu", () -> shownIn(main, R.id.recyclerViewList)
-                || shownIn(main, R.id.linearLayoutNavigationMainOffersAll));
-        if (!shownIn(main, R.id.recyclerViewList)) {
-            tap(R.id.linearLayoutNavigationMainOffersAll);
-        }
-        waitUntil("the offers list", () -> shownIn(main, R.id.recyclerViewList)
-                && !backend().recorded("VendorList2").isEmpty());
+        MainActivity main = OffersListJobsTest.offersList();
         tapWhenShown(R.id.textViewActionBarListOrMap);
         waitUntil("the map's markers", () -> shownMap(main) != null && markers(shownMap(main)) != null
                 && !markers(shownMap(main)).isEmpty());
