@@ -224,20 +224,7 @@ public final class AppTestSupport {
      * makes it the current screen. Intents for other apps are kept for outsideIntents().
      */
     public static <T extends Activity> T follow(Class<T> expected) {
-        List<String> others = new ArrayList<>();
-        Intent[] found = new Intent[1];
-        waitUntil(expected.getSimpleName() + " to start (others: " + others + ")", () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-                keep(next, others);
-            }
-            return false;
-        });
-        T activity = Robolectric.buildActivity(expected, found[0]).setup().get();
+        T activity = Robolectric.buildActivity(expected, startedIntent(expected)).setup().get();
         sCurrent = activity;
         if (sOnScreen != null) {
             sOnScreen.accept(activity);
