@@ -195,15 +195,8 @@ public final class AppTestSupport {
     /** Starts the launcher activity as the launcher does, on a device in downtown Denver, with a fresh backend. */
     public static SplashActivity startFromLauncher() {
         freshBackend();
-        routeApp();
         setDeviceLocation(39.7392, -104.9903);
-        sOutsideIntents.clear();
-        startedActivities();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        sCurrent = splash;
-        return splash;
+        return restartFromLauncher();
     }
 
     /** Answers the activity's last permission prompt like a user. */
