@@ -6,6 +6,7 @@ import static com.daltetra.AppTestSupport.current;
 import static com.daltetra.AppTestSupport.follow;
 import static com.daltetra.AppTestSupport.screenTexts;
 import static com.daltetra.AppTestSupport.startFromLauncher;
+import static com.daltetra.AppTestSupport.startedIntent;
 import static com.daltetra.AppTestSupport.tap;
 import static com.daltetra.AppTestSupport.tapWhenShown;
 import static com.daltetra.AppTestSupport.type;
@@ -129,10 +130,10 @@ public class SignInJobsTest {
             assertEquals(current().getString(com.andreabaccega.formedittext.R.string.error_email_address_not_valid),
                     String.valueOf(error(mFields[1])));
         }
-        // Only the valid form that follows reaches the server.
+        // Only the valid form that follows reaches the server (and the sign-in ends in Main).
         fill(mValues);
         tap(mButton);
-        waitUntil("the sign-in request", () -> !backend().recorded("SignIn").isEmpty());
+        startedIntent(MainActivity.class);
         assertEquals(1, backend().recorded("SignIn").size());
     }
 
