@@ -85,6 +85,21 @@ public class PushJobsTest {
     }
 
     @Test
+    public void aSecondMessageReplacesTheFirstAndItsTapOpensTheSecondOffer() {
+        MainActivity main = SignInTest.signedInMain();
+        receivePush("NotificationID", "7", "Subject", "Free garlic knots", "VendorID", "1001", "IsNotification", "true");
+        Notification notification = receivePush("NotificationID", "8", "Subject", "Coffee week", "VendorID", "1002", "IsNotification", "true");
+        assertEquals("Coffee week", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent tap = tapIntent(notification);
+        assertEquals(8, tap.getIntExtra(NotificationsFirebaseMessagingService.BUNDLE_KEY_NOTIFICATION_ID, 0));
+
+        AppTestSupport.startAsSystem(NotificationActivity.class, tap, true);
+        AppTestSupport.followInto(main);
+        String url = follow(WebActivity.class).getIntent().getStringExtra(WebActivity.BUNDLE_KEY_URL);
+        assertTrue(url, url.contains("&v=1002&"));
+    }
+
+    @Test
     public void messageWithoutANotificationIdStillShowsItsTextAndOpensTheApp() {
         MainActivity main = SignInTest.signedInMain();
         Notification notification = receivePush("subject", "Welcome", "message", "Your offers are ready");

@@ -101,9 +101,10 @@ public class NotificationsFirebaseMessagingService extends FirebaseMessagingServ
         intent.putExtras(bundle);
 
         // Request code 0 and notification ID 0 are fixed, so each new message replaces the
-        // notification already shown.
+        // notification already shown; FLAG_UPDATE_CURRENT gives the reused PendingIntent this
+        // message's extras, so the tap opens the message shown.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
