@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the Home feed (rows, pictures, pull to refresh, banner and badge links). */
+/** Job: the Home feed (rows, pictures, pull to refresh, banner below the bar, banner and badge links, banner closing). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobsTest {
 
@@ -117,7 +117,7 @@ public class HomeFeedJobsTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndBannerAndBadgeOpenTheirPages() throws Exception {
+    public void pullToRefreshReloadsBannerShowsBelowTheBarAndClosesAndBannerAndBadgeOpenTheirPages() throws Exception {
         MainActivity main = SignInTest.signedInMain();
         assertEquals(1, backend().recorded("HomeView2").size());
         home(main).scrollToPosition(0);
@@ -131,6 +131,9 @@ public class HomeFeedJobsTest {
 
         assertEquals(List.of("Compliments of", "Front Range Community Credit Union"),
                 visibleTexts(main.findViewById(R.id.relativeLayoutComplimentsOfContent)));
+        View banner = main.findViewById(R.id.relativeLayoutComplimentsOf);
+        View bar = (View) main.getSupportActionBar().getCustomView().getParent();
+        assertTrue("the banner starts below the action bar", top(banner) >= top(bar) + bar.getHeight());
         main.findViewById(R.id.relativeLayoutComplimentsOfContent).performClick();
         String[] page = followWebPage();
         assertTrue(page[0], page[0].startsWith("https://api.service.example/html/ComplimentsOf/?p=12&m=1001"));
@@ -143,6 +146,19 @@ public class HomeFeedJobsTest {
         page = followWebPage();
         assertTrue(page[0], page[0].startsWith("https://api.service.example/html/Text/?p=12&m=1001"));
         assertTrue(page[1], page[1].contains("<h1>Help &amp; FAQ</h1>"));
+
+        comeBackTo(main);
+        int listTop = top(home(main));
+        main.findViewById(R.id.imageViewComplimentsOfClose).performClick();
+        settle(1000);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals("the list follows the closed banner up", listTop - banner.getHeight(), top(home(main)));
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     private static RecyclerView home(MainActivity main) {
