@@ -117,6 +117,18 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    public void welcomeHeadingShowsWhereTheFeedLeavesRowsOut() {
+        SignInTest.signInForm();
+        // Colorado Springs has no featured and no hot-deal rows.
+        AppTestSupport.setDeviceLocation(38.8339, -104.8214);
+        AppTestSupport.signIn("user", "tbecker", "Bluebonnet!7");
+        RecyclerView home = home(AppTestSupport.follow(MainActivity.class));
+        waitUntil("home rows", () -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
+        assertTrue(home.getAdapter().getItemCount() < 8);
+        assertTrue(visibleTexts(rowAt(home, 1).itemView).contains("Welcome back, Tom!"));
+    }
+
+    @Test
     public void pullToRefreshReloadsBannerShowsBelowTheBarAndClosesAndBannerAndBadgeOpenTheirPages() throws Exception {
         MainActivity main = SignInTest.signedInMain();
         assertEquals(1, backend().recorded("HomeView2").size());

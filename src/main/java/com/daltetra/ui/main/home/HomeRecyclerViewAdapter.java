@@ -12,6 +12,7 @@ import com.daltetra.data.api.model.entity.ApiNewestShopOfferEntity;
 import com.daltetra.data.api.model.entity.ApiNewestTravelOfferEntity;
 import com.daltetra.data.api.model.entity.ApiOffersFanMenuEntity;
 import com.daltetra.data.api.model.entity.ApiQueryParameterIconEntity;
+import com.daltetra.data.api.model.entity.ApiWelcomeMessageEntity;
 import com.daltetra.ui.base.BaseViewHolder;
 import com.daltetra.ui.base.MvpView;
 import com.daltetra.ui.components.list.ViewHolderBlank;
@@ -113,13 +114,14 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder
         if (holder instanceof ViewHolderNearbyMap) {
             ((ViewHolderNearbyMap) holder).setShowMapTopPadding(mShowMapTopPadding);
         }
-        // The item at position 1 is bound together with the item at position 7, when present
+        // The item at position 1 is bound together with the welcome message, the list's last
+        // item, when present
         if (position == 1) {
             List<Object> item = new ArrayList<>();
             item.add(mListDataItems.get(1));
 
-            if (mListDataItems.size() > 7) {
-                item.add(mListDataItems.get(7));
+            if (mListDataItems.get(mListDataItems.size() - 1) instanceof ApiWelcomeMessageEntity[]) {
+                item.add(mListDataItems.get(mListDataItems.size() - 1));
             }
             holder.onBind(position, item);
         } else {
