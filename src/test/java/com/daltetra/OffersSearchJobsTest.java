@@ -166,6 +166,20 @@ public class OffersSearchJobsTest {
     }
 
     @Test
+    public void aKeywordSearchAfterChoosingAPlaceIsSentAtThatPlace() {
+        MainActivity main = offersList();
+        type(openSearch(main, R.id.searchViewOffersSearchEmbeddedLoc), "aur");
+        tapRow(main, "Aurora, CO");
+        waitUntil("the place in the bar", () -> barHint(main, R.id.searchViewOffersSearchEmbeddedLoc).equals("Aurora, CO search location"));
+
+        int before = backend().recorded("VendorList2").size();
+        submit(openSearch(main, R.id.searchViewOffersSearchEmbedded), "coffee");
+        Map<String, String> request = nextRequest("VendorList2", before);
+        assertEquals("coffee", request.get("Keywords"));
+        assertEquals("39.7294", request.get("Latitude"));
+    }
+
+    @Test
     public void searchesAreKeptAsRecentAndClearingShowsAllOffersAgain() {
         MainActivity main = offersList();
         int before = backend().recorded("VendorList2").size();

@@ -299,6 +299,9 @@ public class CustomOmniSearchOverlayPresenter<V extends CustomOmniSearchOverlayM
     public void onKnownLocationChange(double latitude, double longitude, String locationDisplayText, boolean useLatLong) {
         getDataManager().setCurrentLatitude(latitude);
         getDataManager().setCurrentLongitude(longitude);
+        // Set before the location name, whose subscribers reload with the chosen place at once.
+        getDataManager().setUsingMyLocation(false);
+        getDataManager().setEmbeddedMapUsingMyLocation(false);
 
         if (useLatLong) {
             getDataManager().setLocationName(locationDisplayText);
@@ -306,8 +309,6 @@ public class CustomOmniSearchOverlayPresenter<V extends CustomOmniSearchOverlayM
         } else {
             getDataManager().setLocationName("");
         }
-        getDataManager().setUsingMyLocation(false);
-        getDataManager().setEmbeddedMapUsingMyLocation(false);
         final Boolean isOnMap = (Boolean) getDataManager().getSearchIsEmbeddedMap().getValue();
         // The cast value is unboxed, so the embedded-map value must be non-null.
         if (isOnMap) {
