@@ -170,7 +170,8 @@ public class OffersSearchJobsTest {
         MainActivity main = offersList();
         type(openSearch(main, R.id.searchViewOffersSearchEmbeddedLoc), "aur");
         tapRow(main, "Aurora, CO");
-        waitUntil("the place in the bar", () -> barHint(main, R.id.searchViewOffersSearchEmbeddedLoc).equals("Aurora, CO search location"));
+        // The list drops a load asked while one is in flight.
+        waitUntil("the nearest offer to Aurora first", () -> vendorNames(main).get(0).equals("Rooted Home & Garden"));
 
         int before = backend().recorded("VendorList2").size();
         submit(openSearch(main, R.id.searchViewOffersSearchEmbedded), "coffee");
