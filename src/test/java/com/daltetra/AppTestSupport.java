@@ -349,6 +349,22 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Shown and done fading in: the view and each of its parents at full opacity. The sign-in
+     * forms are shown at alpha 0 until the launch animation ends; that end clears their errors.
+     */
+    public static boolean shownWhole(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getAlpha() < 1f) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Taps the view once it is shown on the current screen. */
     public static void tapWhenShown(int id) {
         waitUntil("view " + name(id), () -> sCurrent.findViewById(id) != null && sCurrent.findViewById(id).isShown());

@@ -88,8 +88,7 @@ public class SignInJobsTest {
             tapWhenShown(mOption);
             form = follow(mForm);
         }
-        waitUntil("the " + mMode + " form", () -> current().findViewById(mButton) != null
-                && current().findViewById(mButton).isShown());
+        waitUntil("the " + mMode + " form", () -> AppTestSupport.shownWhole(current().findViewById(mButton)));
         return form;
     }
 
