@@ -131,14 +131,16 @@ public class HomeFeedJobsTest {
     @Test
     public void pullToRefreshReloadsBannerShowsBelowTheBarAndClosesAndBannerAndBadgeOpenTheirPages() throws Exception {
         MainActivity main = SignInTest.signedInMain();
-        assertEquals(1, backend().recorded("HomeView2").size());
         home(main).scrollToPosition(0);
         settle(500);
+        // Sign-in may send one Home request or two (its two location answers race), so the pull
+        // is counted from what was sent before it.
+        int loads = backend().recorded("HomeView2").size();
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayoutHome);
         pullDown(swipe);
         assertTrue(swipe.isRefreshing());
         endViewAnimations(swipe);
-        waitUntil("a second Home request", () -> backend().recorded("HomeView2").size() == 2);
+        waitUntil("a new Home request", () -> backend().recorded("HomeView2").size() > loads);
         waitUntil("the spinner to go", () -> !swipe.isRefreshing());
 
         assertEquals(List.of("Compliments of", "Front Range Community Credit Union"),

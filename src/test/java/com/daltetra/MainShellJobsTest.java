@@ -77,7 +77,7 @@ public class MainShellJobsTest {
 
         waitUntil("the logo to stop", () -> logo.getVisibility() == View.GONE);
         assertEquals(CustomLogoAnimation.AnimationState.IDLE, logo.getAnimationState());
-        assertEquals(1, backend().recorded("HomeView2").size());
+        assertFalse(backend().recorded("HomeView2").isEmpty());
         assertTrue(((RecyclerView) main.findViewById(R.id.recyclerViewHome)).getAdapter().getItemCount() > 0);
         assertEquals(HomeFragment.class, shownFragment(main));
 

@@ -4,7 +4,7 @@ import static com.daltetra.AppTestSupport.answerPermissions;
 import static com.daltetra.AppTestSupport.follow;
 import static com.daltetra.AppTestSupport.startFromLauncher;
 import static com.daltetra.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -49,6 +49,6 @@ public class SignInTest {
     @Test
     public void passportCardSignInOpensMainWithHomeFromServer() {
         signedInMain();
-        assertEquals(1, AppTestSupport.backend().recorded("HomeView2").size());
+        assertFalse(AppTestSupport.backend().recorded("HomeView2").isEmpty());
     }
 }
