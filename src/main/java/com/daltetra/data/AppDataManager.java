@@ -443,7 +443,7 @@ public class AppDataManager implements DataManager {
 
     @Override
     public String prepareUpdatePrimeUrl(ApiHtmlAuthRequest request) {
-        return mApiHelper.prepareUpdateDigitalUrl(request);
+        return mApiHelper.prepareUpdatePrimeUrl(request);
     }
 
     // Preferences Objects
