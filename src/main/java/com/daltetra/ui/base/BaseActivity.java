@@ -41,6 +41,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     private boolean mHasNetworkConnectivity = true;
     private boolean mIsViewPaused = false;
     private Disposable mNetworkConnectivityDisposable;
-    private Disposable mLocationDisposable;
+    private final CompositeDisposable mLocationDisposables = new CompositeDisposable();
     private boolean mIsAccessibilityEnabled = false;
 
     protected int mStatusBarHeight = 0;
@@ -119,9 +120,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
         // Zero resources turn off the transition animation for this pause.
         overridePendingTransition(0, 0);
         // Both subscriptions end here, and the network one is re-created in onResume, so listeners
-        // never outlive the visible screen. A location request still pending at pause gets no
+        // never outlive the visible screen. Every location request still pending at pause gets no
         // callback.
-        CommonUtils.safelyDispose(mNetworkConnectivityDisposable, mLocationDisposable);
+        CommonUtils.safelyDispose(mNetworkConnectivityDisposable);
+        mLocationDisposables.clear();
     }
 
     @Override
@@ -137,6 +139,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
     protected void onDestroy() {
         // mUnbinder is null when a subclass never called setUnbinder.
         if (mUnbinder != null) mUnbinder.unbind();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -280,7 +284,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             // First tries a network fix up to 5 minutes old, then fresh GPS, then fresh network,
             // each with a 5 second timeout. If all of them fail, the empty passive Location is
             // emitted.
-            mLocationDisposable = new LocationRequestBuilder(getApplicationContext())
+            mLocationDisposables.add(new LocationRequestBuilder(getApplicationContext())
                     .addLastLocation(LocationManager.NETWORK_PROVIDER, new LocationTime(LOCATION_LAST_LOCATION_MINUTES, TimeUnit.MINUTES))
                     .addRequestLocation(LocationManager.GPS_PROVIDER, new LocationTime(LOCATION_DETECT_TIME_OUT_SECONDS, TimeUnit.SECONDS))
                     .addRequestLocation(LocationManager.NETWORK_PROVIDER, new LocationTime(LOCATION_DETECT_TIME_OUT_SECONDS, TimeUnit.SECONDS))
@@ -298,7 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                     }, throwable -> {
                         AppLogger.e(throwable.toString());
                         callback.onLocationRequestError(new SimpleLocation());
-                    });
+                    }));
         } catch (SecurityException e) {
             // Thrown when a location permission is missing at request time.
             callback.onLocationRequestDenied(new SimpleLocation());
@@ -441,6 +445,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
          * Option (A) - The one we're using by default
          */
 
+        if (mSnackbar != null && mSnackbar.isShown()) {
+            mSnackbar.dismiss();
+            mSnackbar = null;
+        }
+
         if(mSnackbar == null) {
             // Shown for 5000 ms, attached to the content view (option A above).
             mSnackbar = Snackbar.make(findViewById(android.R.id.content), message, 5000);
@@ -448,8 +457,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
             {
                 View snackbarView = mSnackbar.getView();
                 snackbarView.setPadding(0,0,0,0);
-                // Styling is applied once, when the snackbar is first created. Later messages
-                // reuse the styled instance.
+                // Styling is applied when a snackbar is created. Later messages reuse the
+                // styled instance while it is not on screen.
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -459,7 +468,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 showFocusOnMessage(message);
             }
         } else {
-            // A snackbar already on screen is dismissed first, so the new text is shown afresh.
+            // A snackbar already on screen was replaced above, so this one is hidden and is reused.
             if(mSnackbar.isShown())
                 mSnackbar.dismiss();
 
