@@ -6,6 +6,7 @@ import static com.daltetra.AppTestSupport.follow;
 import static com.daltetra.AppTestSupport.outsideIntents;
 import static com.daltetra.AppTestSupport.pullToRefresh;
 import static com.daltetra.AppTestSupport.screenTexts;
+import static com.daltetra.AppTestSupport.settle;
 import static com.daltetra.AppTestSupport.startedIntent;
 import static com.daltetra.AppTestSupport.tap;
 import static com.daltetra.AppTestSupport.visibleTexts;
@@ -131,6 +132,12 @@ public class OffersListJobsTest {
 
     /** Taps the pill, then the choice in the overlay it opens, then Apply. */
     static void applyPill(Activity main, RecyclerView pills, String pill, String choice) {
+        choosePill(main, pills, pill, choice);
+        main.getWindow().getDecorView().findViewById(R.id.buttonApply).performClick();
+    }
+
+    /** Taps the pill, then the choice (if any) in the overlay it opens. */
+    static void choosePill(Activity main, RecyclerView pills, String pill, String choice) {
         for (int i = 0; i < pills.getChildCount(); i++) {
             if (visibleTexts(pills.getChildAt(i)).contains(pill)) {
                 pills.getChildAt(i).performClick();
@@ -144,7 +151,6 @@ public class OffersListJobsTest {
                 choices.getChildAt(i).findViewById(R.id.linearLayoutFilterButtonMain).performClick();
             }
         }
-        root.findViewById(R.id.buttonApply).performClick();
     }
 
     @Test
@@ -234,6 +240,21 @@ public class OffersListJobsTest {
         assertEquals("3", travel.get("CategoryID"));
         assertEquals("1", travel.get("IsHot"));
         waitUntil("hot travel deals", () -> vendorNames(main).equals(List.of("Wynkoop Crossing Hotel")));
+    }
+
+    @Test
+    public void aCancelledPillChoiceIsNotAppliedByALaterApply() {
+        MainActivity main = offersList();
+        RecyclerView pills = list(main).getChildAt(0).findViewById(R.id.recyclerViewQueryParameterIconSlider);
+        int before = backend().recorded("VendorList2").size();
+        choosePill(main, pills, "Offer Type", "Hot Deals");
+        main.getWindow().getDecorView().findViewById(R.id.buttonCancel).performClick();
+        applyPill(main, pills, "Offer Type", null);
+        settle(1000);
+        List<Map<String, String>> requests = backend().recorded("VendorList2");
+        for (Map<String, String> request : requests.subList(before, requests.size())) {
+            assertFalse("the cancelled Hot Deals choice was sent", "1".equals(request.get("IsHot")));
+        }
     }
 
     /** The pills of the header pinned over the list, or null while none is pinned. */

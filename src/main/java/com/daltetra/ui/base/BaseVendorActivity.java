@@ -233,10 +233,22 @@ public abstract class BaseVendorActivity extends BaseActivity {
         rootView.removeView(view);
         lastPosition = -1;
         EnhancedSharedPreferences.getSharedPreferences("position", getApplicationContext()).edit().putInt("lastPosition", -1).apply();
+        EnhancedSharedPreferences.getSharedPreferences("isfiltertalkbackon", getApplicationContext()).edit().putString("filtertalkbackon", "0").apply();
+        View navigationViewMainNav = rootView.findViewById(R.id.navigationViewMainNav);
+        if (navigationViewMainNav != null) {
+            navigationViewMainNav.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            navigationViewMainNav.setVisibility(View.VISIBLE);
+        }
+        View recyclerViewList = rootView.findViewById(R.id.recyclerViewList);
+        if (recyclerViewList != null) {
+            recyclerViewList.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        }
 
     }
 
     public void setupFilterOverlay(ApiQueryParameterIconEntity[] filterIcons, View view, Boolean isselected, int lastpos) {
+        final String openParameter = strParameter;
+        final int openValue = iValue;
         int iPadding = ViewUtils.getStatusBarHeight(this);
         ViewGroup rootView = (ViewGroup) BaseVendorActivity.this.getWindow().getDecorView().getRootView();
         final RecyclerView recyclerViewListInner = rootView.findViewById(R.id.recyclerViewList);
@@ -301,6 +313,8 @@ public abstract class BaseVendorActivity extends BaseActivity {
             editor.putString("filtertalkbackon", "0");
             editor.apply();
 
+            strParameter = openParameter;
+            iValue = openValue;
             recyclerViewListInner.getAdapter().notifyDataSetChanged();
             rootView.removeView(this.view);
             lastPosition = -1;
