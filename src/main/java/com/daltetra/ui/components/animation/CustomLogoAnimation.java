@@ -180,6 +180,7 @@ public class CustomLogoAnimation extends BaseSubView {
     public void startPlayingAnimation () {
 
         mCurrentAnimationState = AnimationState.PLAYING;
+        mTotalSpins = 0;
         animateLogoScaleIn();
 
     }
