@@ -42,6 +42,7 @@ public abstract class CountDownTimer {
 
   public final synchronized CountDownTimer start() {
     mCancelled = false;
+    mHandler.removeMessages(MSG);
     // A duration of zero or less calls onFinish synchronously, with no tick.
     if (mMillisInFuture <= 0) {
       onFinish();
