@@ -226,6 +226,7 @@ public class CustomLinearLayoutSlideIndicator extends LinearLayout {
                 view.setVisibility(GONE);
 
                 mImageViewPlay.setVisibility(VISIBLE);
+                mImageViewPlay.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                 if(mActionsHandler != null) {
                     mActionsHandler.onSlideIndicatorPause();
@@ -243,6 +244,7 @@ public class CustomLinearLayoutSlideIndicator extends LinearLayout {
                 view.setVisibility(GONE);
 
                 mImageViewPause.setVisibility(VISIBLE);
+                mImageViewPause.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                 if(mActionsHandler != null) {
                     mActionsHandler.onSlideIndicatorPlay();
