@@ -27,7 +27,7 @@ public class CustomListView extends ListView {
         if (getCount() != mOldCount) {
             // Assumes every row is as tall as the first one plus the offset; with 3 rows of 40px
             // and an offset of 4, the height becomes 132px.
-            rowHeight = getChildAt(0).getHeight() + mRowHeightOffset;
+            rowHeight = getChildAt(0) != null ? getChildAt(0).getHeight() + mRowHeightOffset : 0;
 
             mOldCount = getCount();
 
