@@ -56,8 +56,8 @@ public class ViewHolderDineSingleSlide extends BaseViewHolder {
     super.onBind(position, item);
     // The item must be an ApiNewestDineOfferEntity; any other type throws ClassCastException here.
     mDataItem = (ApiNewestDineOfferEntity) item;
-    // With no image URL no load starts, so the view keeps whatever image and loader state it
-    // already had.
+    // With no image URL no load starts; the image view is cleared, while the loader keeps the
+    // state it already had.
     if (!CommonUtils.isNullOrEmpty(mDataItem.getImageURL())) {
       Context context = itemView.getContext();
       // Glide is started only for a context that passes isValidContext.
@@ -81,6 +81,12 @@ public class ViewHolderDineSingleSlide extends BaseViewHolder {
 
             }).into(mImageViewSlideImage);
       }
+    } else {
+      Context context = itemView.getContext();
+      if (CommonUtils.isValidContext(context)) {
+        Glide.with(context).clear(mImageViewSlideImage);
+      }
+      mImageViewSlideImage.setImageDrawable(null);
     }
     // Each text field is hidden when empty, so a reused holder never shows the previous offer's
     // value.
