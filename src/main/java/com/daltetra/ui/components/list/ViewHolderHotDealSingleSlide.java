@@ -37,14 +37,17 @@ public class ViewHolderHotDealSingleSlide extends BaseViewHolder {
   public void onBind(int position, Object item) {
 
     mDataItem = (ApiHotDealEntity) item;
-    // Empty fields are skipped without being hidden or cleared, so a recycled holder can keep the
-    // previous deal's text.
+    // Empty fields are cleared, so a recycled holder does not keep the previous deal's text.
     if (!CommonUtils.isNullOrEmpty(mDataItem.getVendorName())) {
       mTextViewHotDealVendorName.setText(mDataItem.getVendorName());
+    } else {
+      mTextViewHotDealVendorName.setText(null);
     }
 
     if (!CommonUtils.isNullOrEmpty(mDataItem.getHotDealDetails())) {
       mTextViewHotDealDetails.setText(mDataItem.getHotDealDetails());
+    } else {
+      mTextViewHotDealDetails.setText(null);
     }
 
     if (!CommonUtils.isNullOrEmpty(mDataItem.getTimeRemaining())) {
@@ -52,6 +55,9 @@ public class ViewHolderHotDealSingleSlide extends BaseViewHolder {
       // left, button".
       mtextViewHotDealsDaysLeft.setText(mDataItem.getTimeRemaining() + " left");
       mtextViewHotDealsDaysLeft.setContentDescription(mDataItem.getTimeRemaining() + " left, button");
+    } else {
+      mtextViewHotDealsDaysLeft.setText(null);
+      mtextViewHotDealsDaysLeft.setContentDescription(null);
     }
   }
 
