@@ -93,6 +93,7 @@ public class ViewHolderLaunchSliderItem extends BaseViewHolder implements View.O
             // Glide.with fails on a destroyed activity, so loading is skipped for a context that
             // is no longer valid.
             if (CommonUtils.isValidContext(context)) {
+                mProgressLoaderLaunchSlide.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(mDataItem.getContentImageURL())
                         .listener(new RequestListener<Drawable>() {
@@ -112,6 +113,13 @@ public class ViewHolderLaunchSliderItem extends BaseViewHolder implements View.O
                             }
                         }).into(mImageViewSlideImage);
             }
+        } else {
+            Context context = itemView.getContext();
+            if (CommonUtils.isValidContext(context)) {
+                Glide.with(context).clear(mImageViewSlideImage);
+            }
+            mImageViewSlideImage.setImageDrawable(null);
+            mProgressLoaderLaunchSlide.setVisibility(View.GONE);
         }
     }
 
