@@ -115,6 +115,9 @@ public class ViewHolderMobileSlider extends BaseViewHolder implements
         // new data and only rewind to the first slide.
         if (!isCreated()) {
             mDataItems = (ApiMobileSliderEntity[]) data;
+            if (mCustomLinearLayoutSlideIndicator != null) {
+                mRelativeLayoutMobileSliderSectionTitle.removeView(mCustomLinearLayoutSlideIndicator);
+            }
             setupCustomSlideIndicator();
             mAdapter.addItems(Arrays.asList(mDataItems));
             mRecyclerViewMobileSlider.setAdapter(mAdapter);
@@ -146,10 +149,11 @@ public class ViewHolderMobileSlider extends BaseViewHolder implements
     @Override
     public void onResume() {
         if (itemView.getContext() instanceof BaseVendorActivity && ((BaseVendorActivity)itemView.getContext()).isAccessibilityEnabled()) {
-            // On resume the timer is not restarted; it is only stopped again when accessibility is
-            // enabled.
+            // With accessibility enabled the timer is not restarted; it is stopped again.
             mCustomLinearLayoutSlideIndicator.setStatePause();
             stopTimer();
+        } else if (!mIsSliderPaused && isCreated()) {
+            startTimer();
         }
     }
 
