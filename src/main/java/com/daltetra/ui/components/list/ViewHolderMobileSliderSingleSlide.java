@@ -81,6 +81,7 @@ public class ViewHolderMobileSliderSingleSlide extends BaseViewHolder {
             Context context = itemView.getContext();
             if (CommonUtils.isValidContext(context)) {
 
+                mProgressLoader.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(mDataItem.getImageURL())
                         .listener(new RequestListener<Drawable>() {
@@ -98,12 +99,20 @@ public class ViewHolderMobileSliderSingleSlide extends BaseViewHolder {
                             }
                         }).into(mImageViewSlideImage);
             }
+        } else {
+            Context context = itemView.getContext();
+            if (CommonUtils.isValidContext(context)) {
+                Glide.with(context).clear(mImageViewSlideImage);
+            }
+            mImageViewSlideImage.setImageDrawable(null);
         }
 
-        // An empty vendor name or empty offer details leaves the text from an earlier bind on the
+        // An empty vendor name or empty offer details clears the text from an earlier bind on the
         // recycled view.
         if (!CommonUtils.isNullOrEmpty(mDataItem.getVendorName())) {
             mTextViewVendorName.setText(mDataItem.getVendorName());
+        } else {
+            mTextViewVendorName.setText(null);
         }
 
         if (!CommonUtils.isNullOrEmpty(mDataItem.getLocationSummary())) {
@@ -129,6 +138,8 @@ public class ViewHolderMobileSliderSingleSlide extends BaseViewHolder {
 
         if (!CommonUtils.isNullOrEmpty(mDataItem.getOfferDetails())) {
             mTextViewOfferDetails.setText(Html.fromHtml(mDataItem.getOfferDetails()));
+        } else {
+            mTextViewOfferDetails.setText(null);
         }
 
         // The icon depends on the vendor type id through VendorUtils.
