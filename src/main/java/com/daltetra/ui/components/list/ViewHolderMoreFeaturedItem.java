@@ -52,6 +52,8 @@ public class ViewHolderMoreFeaturedItem extends BaseViewHolder implements View.O
     public void onBind(int position, Object data) {
         super.onBind(position);
         mDataItem = (ApiMoreMenuEntity) data;
+        mImageViewMoreFeaturedItemIcon.setImageDrawable(null);
+        mProgressLoaderMoreFeaturedItem.setVisibility(View.VISIBLE);
         // With no icon URL nothing is loaded and the spinner stays visible.
         if (!CommonUtils.isNullOrEmpty(mDataItem.getIcon())) {
             String iconPath = mDataItem.getIcon();
