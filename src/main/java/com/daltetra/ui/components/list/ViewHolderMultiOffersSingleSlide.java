@@ -76,6 +76,9 @@ public class ViewHolderMultiOffersSingleSlide extends BaseViewHolder {
                         })
                         .into(mImageViewSlideImage);
             }
+        } else {
+            Glide.with(mImageViewSlideImage).clear(mImageViewSlideImage);
+            mImageViewSlideImage.setImageDrawable(null);
         }
 
         if (!CommonUtils.isNullOrEmpty(mDataItem.getVendorName())) {
