@@ -84,8 +84,8 @@ public class ViewHolderNearbyMap extends BaseViewHolder {
                 // Rebind only when the nearby results differ from what the map already shows
                 if (mCustomMapViewGoogleMapsViewHolder.getDataItems() != null && mCustomMapViewGoogleMapsViewHolder.getDataItems().length != mapEntity.length ||
                         mCustomMapViewGoogleMapsViewHolder.getDataItems() != null && mCustomMapViewGoogleMapsViewHolder.getDataItems().length == mapEntity.length &&
-                                mCustomMapViewGoogleMapsViewHolder.getDataItems()[0].getVendorID() != mapEntity[0].getVendorID() &&
-                                mCustomMapViewGoogleMapsViewHolder.getDataItems()[mCustomMapViewGoogleMapsViewHolder.getDataItems().length - 1].getVendorID() != mapEntity[mapEntity.length - 1].getVendorID()) {
+                                (mCustomMapViewGoogleMapsViewHolder.getDataItems()[0].getVendorID() != mapEntity[0].getVendorID() ||
+                                mCustomMapViewGoogleMapsViewHolder.getDataItems()[mCustomMapViewGoogleMapsViewHolder.getDataItems().length - 1].getVendorID() != mapEntity[mapEntity.length - 1].getVendorID())) {
                     mCustomMapViewGoogleMapsViewHolder.bindMapData(mapEntity);
                 }
             } else if (mCustomMapViewGoogleMapsViewHolder.getDataItems() != null && mCustomMapViewGoogleMapsViewHolder.getDataItems().length > 0) {
