@@ -39,7 +39,7 @@ public class ViewHolderNewestOffersSingleSlide extends BaseViewHolder {
     public void onBind(int position, Object data) {
         super.onBind(position, data);
         mDataItem = (ApiNewestOfferEntity) data;
-        // With no image URL nothing is loaded and the progress loader is never hidden.
+        // With no image URL nothing is loaded and the progress loader is hidden.
         if (!CommonUtils.isNullOrEmpty(mDataItem.getImageURL())) {
             Context context = itemView.getContext();
             // Skips loading when the context is no longer usable for Glide.
@@ -47,28 +47,37 @@ public class ViewHolderNewestOffersSingleSlide extends BaseViewHolder {
                 Glide.with(context).load(mDataItem.getImageURL()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        mProgressLoader.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // Hides the spinner only once the image is ready.
+                        // Hides the spinner once the image is ready.
                         mProgressLoader.setVisibility(View.GONE);
                         return false;
                     }
                 }).into(mImageViewSlideImage);
             }
+        } else {
+            mProgressLoader.setVisibility(View.GONE);
         }
-        // Empty fields leave the previous text in place, so a recycled holder can show text from
+        // Empty fields clear the previous text, so a recycled holder shows no text from
         // an earlier item.
         if (!CommonUtils.isNullOrEmpty(mDataItem.getVendorName())) {
             mTextViewVendorName.setText(mDataItem.getVendorName());
+        } else {
+            mTextViewVendorName.setText("");
         }
         if (!CommonUtils.isNullOrEmpty(mDataItem.getCategoryName())) {
             mTextViewCategoryName.setText(mDataItem.getCategoryName());
+        } else {
+            mTextViewCategoryName.setText("");
         }
         if (!CommonUtils.isNullOrEmpty(mDataItem.getLocationSummary())) {
             mTextViewLocationSummary.setText(mDataItem.getLocationSummary());
+        } else {
+            mTextViewLocationSummary.setText("");
         }
     }
 
