@@ -121,10 +121,9 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
         //region mLinearLayoutNotificationItemHeading
         boolean isDateEmpty = true;
 
-        // The heading block is updated only when there is a type or there is no end date. When the
-        // type is empty and an end date exists, the heading, date and separator all keep whatever
-        // a previous binding left on them.
-        if(!CommonUtils.isNullOrEmpty(mDataItem.getNotificationType()) || CommonUtils.isNullOrEmpty(mDataItem.getEndDate())) {
+        // The heading block is updated when there is a type or an end date. When both are empty,
+        // the heading, date and separator are all hidden.
+        if(!CommonUtils.isNullOrEmpty(mDataItem.getNotificationType()) || !CommonUtils.isNullOrEmpty(mDataItem.getEndDate())) {
             if(!CommonUtils.isNullOrEmpty(mDataItem.getNotificationType())) {
                 mTextViewNotificationItemHeading.setText(mDataItem.getNotificationType());
                 mTextViewNotificationItemHeading.setVisibility(View.VISIBLE);
@@ -166,6 +165,10 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
                 mViewHorizontalRuleSeparator.setVisibility(View.VISIBLE);
             else
                 mViewHorizontalRuleSeparator.setVisibility(View.GONE);
+        } else {
+            mTextViewNotificationItemHeading.setVisibility(View.GONE);
+            mTextViewNotificationItemDate.setVisibility(View.GONE);
+            mViewHorizontalRuleSeparator.setVisibility(View.GONE);
         }
         //endregion
 
@@ -215,7 +218,7 @@ public class ViewHolderNotificationItem extends BaseViewHolder implements View.O
             else
             if(mDataItem.getParameter() != "" && !CommonUtils.isNullOrEmpty(mDataItem.getParameter()) && itemView.getContext() instanceof BaseVendorActivity) {
                 // The keyword match ignores case. Unknown keywords do nothing.
-                String parameter = mDataItem.getParameter().toLowerCase();
+                String parameter = mDataItem.getParameter().toLowerCase(Locale.ROOT);
                 switch (parameter) {
                     case "filters":
                         // Most keywords put their navigation on itemView, run once for this tap
