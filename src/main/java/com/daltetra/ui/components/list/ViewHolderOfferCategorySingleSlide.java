@@ -52,6 +52,9 @@ public class ViewHolderOfferCategorySingleSlide extends BaseViewHolder {
     public void onBind(int position, Object data) {
         ApiBaseCategoryEntity category = (ApiBaseCategoryEntity)data;
 
+        mImageViewSlideImage.setImageDrawable(null);
+        mProgressLoader.setVisibility(View.VISIBLE);
+
         // With no image URL, or a context that is not valid, no load is started and the loader
         // stays visible.
         if(!CommonUtils.isNullOrEmpty(category.getImageURL())) {
@@ -81,9 +84,11 @@ public class ViewHolderOfferCategorySingleSlide extends BaseViewHolder {
             }
         }
 
-        // An empty name leaves the text from the previous binding on the recycled view.
+        // An empty name clears the text from the previous binding on the recycled view.
         if(!CommonUtils.isNullOrEmpty(category.getCategoryName()))
             mTextViewCategoryName.setText(category.getCategoryName());
+        else
+            mTextViewCategoryName.setText("");
 
         if(itemView.getContext() instanceof BaseVendorActivity) {
             itemView.setOnClickListener(view -> {
