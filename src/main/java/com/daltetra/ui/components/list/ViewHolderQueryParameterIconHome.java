@@ -3,6 +3,7 @@ package com.daltetra.ui.components.list;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,10 +26,12 @@ public class ViewHolderQueryParameterIconHome extends BaseViewHolder {
     TextView mTextWelcome;
 
     private QueryParameterIconRecyclerViewHomeAdapter mAdapter;
+    private final ViewGroup.LayoutParams mSliderLayoutParams;
 
     public ViewHolderQueryParameterIconHome(final View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        this.mSliderLayoutParams = this.mRecyclerViewQueryParameterIconSlider.getLayoutParams();
 
         this.mAdapter = new QueryParameterIconRecyclerViewHomeAdapter();
     }
@@ -49,6 +52,8 @@ public class ViewHolderQueryParameterIconHome extends BaseViewHolder {
         if (results.size()>1 && ((ApiWelcomeMessageEntity[]) results.get(1))[0].getHeadingText() != null){
             this.mTextWelcome.setText(((ApiWelcomeMessageEntity[]) results.get(1))[0].getHeadingText());
             this.mTextWelcome.setAccessibilityHeading(true);
+            this.mTextWelcome.setVisibility(View.VISIBLE);
+            this.mRecyclerViewQueryParameterIconSlider.setLayoutParams(this.mSliderLayoutParams);
             // Taller minimum height leaves room for the heading; 150 dp at density 2.0 (320 dpi)
             // is 300 px.
             this.mRelativeLayoutQueryParameterIconSlider.setMinimumHeight((int) convertDpToPixel(150));
