@@ -124,8 +124,8 @@ public class ViewHolderQueryParameterIconSingleHomeSlide extends BaseViewHolder 
 			mTextViewIconName.setContentDescription(mDataItem.getIconName() + " button");
 		}
 
-		// The listener is only set for known parameters; an unknown or empty parameter keeps the
-		// listener from the view's earlier bind.
+		// The listener is only set for known parameters; an unknown or empty parameter leaves the
+		// view without a listener.
 		bindClickAction(mDataItem.getParameter(), mDataItem.getValue());
 	}
 	
@@ -149,6 +149,7 @@ public class ViewHolderQueryParameterIconSingleHomeSlide extends BaseViewHolder 
 	}
 
 	private void bindClickAction(String parameter, int value) {
+		itemView.setOnClickListener(null);
 		// The click actions cast the context to BaseVendorActivity, so nothing is bound when the
 		// view lives in any other host.
 		if (CommonUtils.isNullOrEmpty(parameter) || !(itemView.getContext() instanceof BaseVendorActivity)) {
