@@ -59,9 +59,11 @@ public class ViewHolderQueryParameterIconSingleSlide extends BaseViewHolder {
     public void onBind(int position, Object data) {
         mDataItem = (ApiQueryParameterGroupEntity) data;
 
-        // With an empty label, a recycled pill keeps the previous item's text.
+        // With an empty label, the pill text is cleared.
         if (!CommonUtils.isNullOrEmpty(this.mDataItem.getPillLabel())) {
             mTextViewGroup.setText(this.mDataItem.getPillLabel());
+        } else {
+            mTextViewGroup.setText("");
         }
 
         // The branches differ only in colours and drawables; both reapply the same padding so a
