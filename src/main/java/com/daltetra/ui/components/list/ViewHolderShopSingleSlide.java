@@ -70,8 +70,8 @@ public class ViewHolderShopSingleSlide extends BaseViewHolder {
         // ApiNewestShopOfferEntity.
         this.mDataItem = (ApiNewestShopOfferEntity) data;
 
-        // With no image URL no request is made, so the image view and loader keep whatever state a
-        // previous bind left on this recycled holder.
+        // With no image URL no request is made; any earlier request on this recycled holder is
+        // cleared and the image view and loader are reset.
         if (!CommonUtils.isNullOrEmpty(this.mDataItem.getImageURL())) {
             final Context context = itemView.getContext();
 
@@ -99,6 +99,13 @@ public class ViewHolderShopSingleSlide extends BaseViewHolder {
                     }
                 }).into(mImageViewSlideImage);
             }
+        } else {
+            final Context context = itemView.getContext();
+            if (CommonUtils.isValidContext(context)) {
+                Glide.with(context).clear(mImageViewSlideImage);
+            }
+            mImageViewSlideImage.setImageDrawable(null);
+            mProgressLoader.setVisibility(View.GONE);
         }
 
         if (!CommonUtils.isNullOrEmpty(this.mDataItem.getVendorName())) {
