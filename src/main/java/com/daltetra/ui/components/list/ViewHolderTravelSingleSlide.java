@@ -69,8 +69,8 @@ public class ViewHolderTravelSingleSlide extends BaseViewHolder {
         // Throws ClassCastException for anything other than an ApiNewestTravelOfferEntity.
         this.mDataItem = (ApiNewestTravelOfferEntity) data;
 
-        // With no image URL no request is made, so a recycled holder keeps its old image and
-        // loader state.
+        // With no image URL no request is made; any pending request and the old image are
+        // cleared and the loader is hidden.
         if (!CommonUtils.isNullOrEmpty(this.mDataItem.getImageURL())) {
             final Context context = itemView.getContext();
 
@@ -97,6 +97,13 @@ public class ViewHolderTravelSingleSlide extends BaseViewHolder {
                     }
                 }).into(mImageViewSlideImage);
             }
+        } else {
+            final Context context = itemView.getContext();
+            if (CommonUtils.isValidContext(context)) {
+                Glide.with(context).clear(mImageViewSlideImage);
+            }
+            mImageViewSlideImage.setImageDrawable(null);
+            mProgressLoader.setVisibility(View.GONE);
         }
 
         if (!CommonUtils.isNullOrEmpty(this.mDataItem.getVendorName())) {
