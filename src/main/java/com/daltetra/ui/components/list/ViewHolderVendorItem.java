@@ -141,6 +141,13 @@ public class ViewHolderVendorItem extends BaseViewHolder implements SwipeLayout.
                     Glide.with(context).as(PictureDrawable.class)
                             .listener(new SvgSoftwareLayerSetter() {
                                 @Override
+                                public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
+                                    super.onLoadFailed(e, model, target, isFirstResource);
+                                    mProgressLoaderVendorItemDetails.setVisibility(View.GONE);
+                                    return false;
+                                }
+
+                                @Override
                                 public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     super.onResourceReady(resource, model, target, dataSource, isFirstResource);
                                     mImageViewVendorItemDetailsSvg.setVisibility(View.VISIBLE);
@@ -180,6 +187,15 @@ public class ViewHolderVendorItem extends BaseViewHolder implements SwipeLayout.
                             .apply(RequestOptions.priorityOf(Priority.HIGH))
                             .into(mImageViewVendorItemDetailsPhoto);
                 }
+            }
+        } else {
+            mProgressLoaderVendorItemDetails.setVisibility(View.GONE);
+            mImageViewVendorItemDetailsPhoto.setVisibility(View.GONE);
+            mImageViewVendorItemDetailsSvg.setVisibility(View.GONE);
+            Context context = itemView.getContext();
+            if (CommonUtils.isValidContext(context)) {
+                Glide.with(context).clear(mImageViewVendorItemDetailsPhoto);
+                Glide.with(context).clear(mImageViewVendorItemDetailsSvg);
             }
         }
 
@@ -234,13 +250,13 @@ public class ViewHolderVendorItem extends BaseViewHolder implements SwipeLayout.
         if (!CommonUtils.isNullOrEmpty(mDataItem.getPhoneNumber()) && itemView.getContext() instanceof BaseVendorActivity) {
             mRelativeLayoutItemActionCallContainer.setOnClickListener(v -> ((BaseVendorActivity) itemView.getContext()).onOpenPhoneCall(mDataItem.getPhoneNumber()));
             mRelativeLayoutItemActionCallContainer.setVisibility(View.VISIBLE);
-            mTextViewVendorItemDetailsOfferDetails.setContentDescription(Html.fromHtml(mDataItem.getOfferDetails()) + "button,  swipe with two fingers to access Call, Map it, Save options");
+            mTextViewVendorItemDetailsOfferDetails.setContentDescription((mDataItem.getOfferDetails() == null ? "" : Html.fromHtml(mDataItem.getOfferDetails())) + "button,  swipe with two fingers to access Call, Map it, Save options");
         } else {
             // Clearing the listener and hiding the container stops a recycled row from calling the
             // previous vendor's number.
             mRelativeLayoutItemActionCallContainer.setOnClickListener(null);
             mRelativeLayoutItemActionCallContainer.setVisibility(View.GONE);
-            mTextViewVendorItemDetailsOfferDetails.setContentDescription(Html.fromHtml(mDataItem.getOfferDetails()) + " swipe with two fingers to access Map it, Save options");
+            mTextViewVendorItemDetailsOfferDetails.setContentDescription((mDataItem.getOfferDetails() == null ? "" : Html.fromHtml(mDataItem.getOfferDetails())) + " swipe with two fingers to access Map it, Save options");
         }
 
         // If either coordinate is exactly 0, Map it is hidden; e.g. latitude 0 with longitude 30
