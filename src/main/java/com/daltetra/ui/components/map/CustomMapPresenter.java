@@ -171,9 +171,11 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
 
 	@Override
 	public void onAddLocationMarker() {
-		// The device marker is shown only when the global "my location" flag is on and GPS is
+		// The device marker is shown only when this map's "my location" flag is on and GPS is
 		// available.
-		if (getDataManager().getUsingMyLocation().getValue() && getMvpView().isGPSAvailable()) {
+		if (((getMvpView().getMapChangesUpdateGlobalLocation() && getDataManager().getUsingMyLocation().getValue()) ||
+				(!getMvpView().getMapChangesUpdateGlobalLocation() && getDataManager().getEmbeddedMapUsingMyLocation().getValue()))
+				&& getMvpView().isGPSAvailable()) {
 			getMvpView().addMyLocationMarker(hasLocationPermissions());
 		} else {
 			getMvpView().addCustomLocationMarker(hasLocationPermissions());
