@@ -310,7 +310,7 @@ public class CustomMapView extends BaseSubView implements CustomMapMvpView,
         // drag enabled, map changes update global location, and show list button. Reordering the
         // attributes in XML changes which flag each index reads. Only this constructor reads the
         // XML attributes.
-        final TypedArray array = context.obtainStyledAttributes(attrs, com.renvovia.passportmobile.R.styleable.CustomMapView);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomMapView);
         try {
             mMapChangesUpdateGlobalLocation = array.getBoolean(2, false);
             mShowListButtonEnabled = array.getBoolean(3, false);
@@ -386,13 +386,17 @@ public class CustomMapView extends BaseSubView implements CustomMapMvpView,
 
         mImageViewZoomOut.setOnClickListener((View v) -> {
             v.announceForAccessibility("Maps zoomed-out");
-            // The zoom buttons assume onMapReady has already run. Before that, mGoogleMap is null.
-            mGoogleMap.animateCamera(CameraUpdateFactory.zoomOut());
+            // The zoom buttons do nothing until onMapReady has set mGoogleMap.
+            if (mGoogleMap != null) {
+                mGoogleMap.animateCamera(CameraUpdateFactory.zoomOut());
+            }
         });
 
         mImageViewZoomIn.setOnClickListener((View v) -> {
             v.announceForAccessibility("Maps zoomed-in");
-            mGoogleMap.animateCamera(CameraUpdateFactory.zoomIn());
+            if (mGoogleMap != null) {
+                mGoogleMap.animateCamera(CameraUpdateFactory.zoomIn());
+            }
         });
 
         if (mShowFullScreenControls) {
@@ -515,10 +519,13 @@ public class CustomMapView extends BaseSubView implements CustomMapMvpView,
 
     @Override
     public void onDestroy() {
-        // MapView lifecycle calls are forwarded only after a map exists, matching onResume and
-        // onPause. If no map ever loaded, the MapView is not destroyed here.
-        if (mGoogleMap != null) {
+        // The MapView is always destroyed here, even if no map has loaded yet. The remaining map
+        // cleanup runs only after a map exists.
+        if (mMapViewGoogleMaps != null) {
             mMapViewGoogleMaps.onDestroy();
+        }
+
+        if (mGoogleMap != null) {
 
             if (mPresenter.hasLocationPermissions()) {
                 try {
