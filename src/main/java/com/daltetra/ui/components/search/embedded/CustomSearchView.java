@@ -29,7 +29,7 @@ import com.daltetra.data.prefs.EnhancedSharedPreferences;
 import com.daltetra.ui.base.BaseActivity;
 import com.daltetra.ui.base.BaseSubView;
 import com.daltetra.ui.base.BaseVendorActivity;
-import com.renvovia.passportmobile.R;
+import com.renvovia.PassportMobile.R;
 
 import javax.inject.Inject;
 
@@ -159,12 +159,11 @@ public class CustomSearchView extends BaseSubView implements CustomSearchMvpView
                 }
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (keyCode) {
-                        // The fall-through makes Space call onFocusSearch twice: once here and
-                        // once in the Enter case.
+                        // Space and Enter each call onFocusSearch once.
                         case KeyEvent.KEYCODE_SPACE:
                             EnhancedSharedPreferences.getSharedPreferences("isSearchType", getContext()).edit().putInt("searchType", 0).apply();
                             mPresenter.onFocusSearch();
-                            // falls through to the Enter handling
+                            return true;
                         case KeyEvent.KEYCODE_ENTER:
                             EnhancedSharedPreferences.getSharedPreferences("isSearchType", getContext()).edit().putInt("searchType", 0).apply();
                             mPresenter.onFocusSearch();
@@ -226,7 +225,7 @@ public class CustomSearchView extends BaseSubView implements CustomSearchMvpView
                         case KeyEvent.KEYCODE_SPACE:
                             EnhancedSharedPreferences.getSharedPreferences("isSearchType", getContext()).edit().putInt("searchType", 1).apply();
                             mPresenter.onFocusSearch();
-                            // falls through to the Enter handling
+                            return true;
                         case KeyEvent.KEYCODE_ENTER:
                             EnhancedSharedPreferences.getSharedPreferences("isSearchType", getContext()).edit().putInt("searchType", 1).apply();
                             mPresenter.onFocusSearch();
