@@ -147,11 +147,11 @@ public class OmniSearchResultsRecyclerViewAdapter extends RecyclerView.Adapter<B
   /**
    * The position must be a current index. Rebinding from the removed slot to the end refreshes the
    * positions passed to the listener; after removing index 2 from 5 items, 4 remain and the range
-   * is from 2 with count 4.
+   * is from 2 with count 2.
    */
   public void removeItem(int position) {
     mListDataItems.remove(position);
     notifyItemRemoved(position);
-    notifyItemRangeChanged(position, mListDataItems.size());
+    notifyItemRangeChanged(position, mListDataItems.size() - position);
   }
 }
