@@ -66,9 +66,10 @@ public class ViewHolderOmniSearchItem extends BaseViewHolder implements View.OnC
         ApiSearchHintEntity dataItem = (ApiSearchHintEntity) object;
         mDataItem = dataItem;
 
-        // Only rows with an icon URL load one; otherwise the icon view and loader keep whatever a
-        // recycled row left.
+        // Only rows with an icon URL load one; otherwise the icon view is cleared and the loader
+        // hidden.
         if (!CommonUtils.isNullOrEmpty(dataItem.getIconURL())) {
+            mProgressLoaderOmniSearchRecentItem.setVisibility(View.VISIBLE);
             Context context = itemView.getContext();
             if (CommonUtils.isValidContext(context)) {
                 Glide.with(context)
@@ -86,11 +87,17 @@ public class ViewHolderOmniSearchItem extends BaseViewHolder implements View.OnC
                         .load(Uri.parse(dataItem.getIconURL()))
                         .into(mImageViewOmniSearchRecentItemIcon);
             }
+        } else {
+            Glide.with(mImageViewOmniSearchRecentItemIcon).clear(mImageViewOmniSearchRecentItemIcon);
+            mImageViewOmniSearchRecentItemIcon.setImageDrawable(null);
+            mProgressLoaderOmniSearchRecentItem.setVisibility(View.GONE);
         }
 
-        // Empty line one leaves earlier text in place, unlike line two, which is hidden.
+        // Empty line one clears earlier text, unlike line two, which is hidden.
         if (!CommonUtils.isNullOrEmpty(dataItem.getLine1())) {
             mTextViewOmniSearchRecentItemLineOne.setText(dataItem.getLine1());
+        } else {
+            mTextViewOmniSearchRecentItemLineOne.setText("");
         }
 
         if (!CommonUtils.isNullOrEmpty(dataItem.getLine2())) {
