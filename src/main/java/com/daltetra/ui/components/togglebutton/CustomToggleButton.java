@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.daltetra.ui.base.BaseSubView;
 import com.daltetra.utils.AccessibilityUtils;
 import com.daltetra.utils.CommonUtils;
-import com.renvovia.passportmobile.R;
+import com.renvovia.PassportMobile.R;
 
 /**
  * A toggle built from an icon, a label and a background label. Its selected state drives the
