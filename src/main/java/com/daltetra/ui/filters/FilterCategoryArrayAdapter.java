@@ -28,8 +28,7 @@ public class FilterCategoryArrayAdapter extends ArrayAdapter<ApiCategoryEntity> 
     private int mSelectedCategoryIndex = NO_FILTER_CATEGORY_SELECTED;
 
     /**
-     * Set only by the three-argument constructor; getView reads its size for the "n of total"
-     * text, so the two-argument constructor leaves it null and a named row would fail.
+     * Set by the constructors; getView reads its size for the "n of total" text.
      */
     private List<ApiCategoryEntity> categoryEntitiesAll;
 
@@ -40,6 +39,7 @@ public class FilterCategoryArrayAdapter extends ArrayAdapter<ApiCategoryEntity> 
 
     public FilterCategoryArrayAdapter(Context context, List<ApiCategoryEntity> categories) {
         super(context, R.layout.item_category_row, categories);
+        categoryEntitiesAll = categories;
     }
 
     /**
