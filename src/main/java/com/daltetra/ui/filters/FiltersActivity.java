@@ -499,6 +499,20 @@ public class FiltersActivity extends BaseActivity implements FiltersMvpView,
             }
         });
 
+        mToggleButtonMealDinner.getChildAt(0).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    if (mToggleButtonMealDinner.getIsToggled()) {
+                        mToggleButtonMealDinner.getChildAt(0).announceForAccessibility("Dinner Button Activated");
+                    } else {
+                        mToggleButtonMealDinner.getChildAt(0).announceForAccessibility("Dinner Button");
+                    }
+
+                }
+            }
+        });
+
         mToggleButtonDealHot.getChildAt(0).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
