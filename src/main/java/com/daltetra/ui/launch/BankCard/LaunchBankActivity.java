@@ -284,7 +284,7 @@ public class LaunchBankActivity extends BaseActivity implements
         buildSignInViews();
 
         //-- logo icons are not focusable
-        mImageViewDineShopTravelLogo.setFocusable(false);
+        mImageViewMainLogo.setFocusable(false);
         mImageViewDineShopTravelLogo.setFocusable(false);
 
         mCustomLogoAnimationPassportLogo.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class LaunchBankActivity extends BaseActivity implements
         AnimationUtils.handleShowOrHideView(mConstraintLayoutTermsOfUse, true, null);
 
         // save since this will be the current view
-        mLinearLayoutCurrentSignInView = mLinearLayoutSignInPassportCard;
+        mLinearLayoutCurrentSignInView = mLinearLayoutSignInBankCard;
 
         if (isAccessibilityEnabled()) {
             enableAccessibility();
