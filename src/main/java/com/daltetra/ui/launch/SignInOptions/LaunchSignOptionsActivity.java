@@ -200,7 +200,7 @@ public class LaunchSignOptionsActivity extends BaseActivity implements
     @Override
     public void buildLaunchView() {
         buildSignInViews();
-        mImageViewDineShopTravelLogo.setFocusable(false);
+        mImageViewMainLogo.setFocusable(false);
         mImageViewDineShopTravelLogo.setFocusable(false);
 
         mCustomLogoAnimationPassportLogo.setVisibility(View.VISIBLE);
