@@ -870,7 +870,7 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
     @Override
     public void displayNewNotificationsDot(boolean display) {
         // The badge is built and bound to nav item 1 (Notifications) only once; hiding keeps the
-        // instance, so a later true call with the badge present does nothing.
+        // instance, so a later true call with the badge present shows it again.
         if (display && mBadgeNotifications == null) {
             mBadgeNotifications = new QBadgeView(MainActivity.this)
                     .setBadgeText("")
@@ -881,6 +881,8 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
                     .setBadgePadding(4, true)
                     .setShowShadow(false)
                     .bindTarget(mNavigationViewMainNav.getBottomNavigationItemView(1));
+        } else if (display) {
+            mBadgeNotifications.setBadgeText("");
         } else if ((!display) && mBadgeNotifications != null) {
             // hide(false) removes it without the drag-out animation.
             mBadgeNotifications.hide(false);
@@ -1385,10 +1387,10 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
         if (!fragment.isVisible()) {
             transaction.show(fragment);
 
-            // A plain commit throws IllegalStateException after the state has been saved; the
-            // fallback then commits anyway and accepts that this change may be lost on restore.
+            // A plain commit throws IllegalStateException after the state has been saved, so this
+            // commits allowing state loss and accepts that this change may be lost on restore.
             try {
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 try {
                     transaction.commitAllowingStateLoss();
