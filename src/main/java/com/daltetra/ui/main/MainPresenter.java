@@ -414,10 +414,12 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
      */
     @Override
     public void onSeeIconFilterMask(Integer maskId) {
-        getDataManager().setIconFilterMaskId(maskId);
-
         int parentCategory = getDataManager().getVendorCategoryId().getValue();
-        onSeeAllByCategory(parentCategory, parentCategory);
+        if (parentCategory != VendorUtils.VendorMainCategory.NONE.getValue())
+            getDataManager().setParentVendorCategoryId(parentCategory);
+        getDataManager().setVendorCategoryId(parentCategory);
+        getDataManager().setVendorCollectionId(-1);
+        onSeeIconFilterMask(maskId.intValue());
     }
 
     @Override
