@@ -265,12 +265,14 @@ public class HomeFragment extends BaseFragment implements HomeMvpView, SwipeRefr
     public void displayComplimentsOfView(ApiComplimentsOfEntity apiComplimentsOfEntity) {
         if(!CommonUtils.isNullOrEmpty(apiComplimentsOfEntity.getMsgLine1())) {
             mTextViewMsgLine1.setText(apiComplimentsOfEntity.getMsgLine1());
+            mTextViewMsgLine1.setVisibility(View.VISIBLE);
         } else {
             mTextViewMsgLine1.setVisibility(View.GONE);
         }
 
         if(!CommonUtils.isNullOrEmpty(apiComplimentsOfEntity.getMsgLine2())) {
             mTextViewMsgLine2.setText(apiComplimentsOfEntity.getMsgLine2());
+            mTextViewMsgLine2.setVisibility(View.VISIBLE);
         } else {
             mTextViewMsgLine2.setVisibility(View.GONE);
         }
@@ -324,16 +326,17 @@ public class HomeFragment extends BaseFragment implements HomeMvpView, SwipeRefr
 
     @Override
     public void displayBadgeMessageView(ApiBadgeMessageEntity apiBadgeMessageEntity) {
-        // Empty fields hide their view. Nothing here makes them visible again if a later message
-        // fills them.
+        // Empty fields hide their view. Filled fields make their view visible again.
         if(!CommonUtils.isNullOrEmpty(apiBadgeMessageEntity.getMsgHeader())) {
             mTextViewMsgHeader.setText(apiBadgeMessageEntity.getMsgHeader());
+            mTextViewMsgHeader.setVisibility(View.VISIBLE);
         } else {
             mTextViewMsgHeader.setVisibility(View.GONE);
         }
 
         if(!CommonUtils.isNullOrEmpty(apiBadgeMessageEntity.getMsgText())) {
             mTextViewMsgText.setText(apiBadgeMessageEntity.getMsgText());
+            mTextViewMsgText.setVisibility(View.VISIBLE);
             // The spoken ", button" suffix marks the text as clickable, since its container opens
             // the action link.
             mTextViewMsgText.setContentDescription(apiBadgeMessageEntity.getMsgText() + ", button");
@@ -347,12 +350,13 @@ public class HomeFragment extends BaseFragment implements HomeMvpView, SwipeRefr
                     .alpha(0.0f)
                     .withLayer()
                     .withEndAction(() -> {
-                        // Hidden only after the fade ends. The alpha stays 0, so showing the
-                        // banner again relies on some other code resetting it.
+                        // Hidden only after the fade ends. The alpha stays 0 until the banner
+                        // is shown again, which resets it.
                         mRelativeLayoutBadgeMessage.setVisibility(View.GONE);
                     });
         });
 
+        mRelativeLayoutBadgeMessage.setAlpha(1.0f);
         mRelativeLayoutBadgeMessage.setVisibility(View.VISIBLE);
     }
 
