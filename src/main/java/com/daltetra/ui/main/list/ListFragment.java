@@ -331,10 +331,9 @@ public class ListFragment extends BaseFragment implements ListMvpView,
               )
               {
                   RecyclerView rv = (RecyclerView) mRecyclerViewList.getChildAt(0).findViewById(R.id.recyclerViewQueryParameterIconSlider);
-                  if(rv != null)
+                  if(rv != null && rv.getChildAt(0) != null)
                   {
-                      // Assumes the nested slider has at least one child. An empty slider throws
-                      // here.
+                      // Only applies when the nested slider has at least one laid-out child.
                       rv.getChildAt(0).setOnKeyListener(new View.OnKeyListener() {
                           public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
@@ -393,8 +392,8 @@ public class ListFragment extends BaseFragment implements ListMvpView,
           //**Hide the slider from accessibility while focus moves to the first item
           handler = new Handler();
           // At 400 ms the slider is hidden from accessibility, so focus skips it and reaches the
-          // first vendor row. The 10 second task below makes it reachable again. It does so only
-          // if the flag is still 1, but the 2 second task has reset it to 0 by then.
+          // first vendor row. The 10 second task below makes it reachable again if it is still
+          // hidden.
           handler.postDelayed(new Runnable() {
               @Override
               public void run() {
@@ -419,17 +418,15 @@ public class ListFragment extends BaseFragment implements ListMvpView,
           handler.postDelayed(new Runnable() {
               @Override
               public void run() {
-                  SharedPreferences sPef = EnhancedSharedPreferences.getSharedPreferences("isfocusonfirstlistitem", getContext());
-                  int isFocusOnFirstItem = sPef.getInt("isfocusonfirstlistitem", 0);
-                  if(isFocusOnFirstItem == 1
-                          && mRecyclerViewList != null
+                  if(mRecyclerViewList != null
                           && mRecyclerViewList.getChildAt(0) != null)
                   {
                       RelativeLayout viewToBeOpen = (RelativeLayout) mRecyclerViewList.getChildAt(0).findViewById(R.id.relativeLayoutQueryParameterIconSlider);
                       if (viewToBeOpen != null) {
                           //**reachable by Accessibility Service
                           RecyclerViewNestedHorizontal view = (RecyclerViewNestedHorizontal) viewToBeOpen.getChildAt(0).findViewById(R.id.recyclerViewQueryParameterIconSlider);
-                          view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                          if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
+                              view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                       }
                   }
               }
