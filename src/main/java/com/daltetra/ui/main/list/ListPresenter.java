@@ -29,6 +29,7 @@ import com.renvovia.PassportMobile.R;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +62,11 @@ public class ListPresenter<V extends ListMvpView> extends BasePresenter<V> imple
      * while a request is in flight returns at once and is not queued.
      */
     private boolean mIsLoading = false;
+
+    /**
+     * The subscription of the request currently or most recently sent by doLoadListView.
+     */
+    private Disposable mListDisposable;
 
     /**
      * Built by dependency injection; all three collaborators are passed straight to BasePresenter.
@@ -114,6 +120,12 @@ public class ListPresenter<V extends ListMvpView> extends BasePresenter<V> imple
 
         if (getMvpView()
                 .isNetworkConnected()) {
+
+            // A request still in flight is disposed, so its response cannot be taken for page one.
+            if (mIsLoading && mListDisposable != null) {
+
+                mListDisposable.dispose();
+            }
 
             // The page number and the accumulated pages are reset together, so the next response
             // replaces the list instead of being merged after old pages.
@@ -273,7 +285,7 @@ public class ListPresenter<V extends ListMvpView> extends BasePresenter<V> imple
 
         // doFinally clears the loading guard after success, after an error and on disposal, so the
         // next load can start in every case.
-        getCompositeDisposable().add(list.doFinally(() -> {
+        mListDisposable = list.doFinally(() -> {
 
             mIsLoading = false;
         })
@@ -396,7 +408,8 @@ public class ListPresenter<V extends ListMvpView> extends BasePresenter<V> imple
                                                  handleApiError((ANError) throwable);
                                              }
 
-                                         }));
+                                         });
+        getCompositeDisposable().add(mListDisposable);
     }
 
     /**
