@@ -155,10 +155,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                 // Child zero exists only once the list has been laid out, hence the delay; with a
                 // single item no key listener is attached.
                 if(mAdapter.getItemCount() > 1 && mRecyclerViewNotifications != null && mRecyclerViewNotifications.getChildAt(0) != null) {
-                    mRecyclerViewNotifications.getChildAt(0).findViewById(R.id.relativeLayoutNotificationItemContainer).setOnKeyListener(new View.OnKeyListener() {
+                    final View firstRow = mRecyclerViewNotifications.getChildAt(0);
+                    firstRow.findViewById(R.id.relativeLayoutNotificationItemContainer).setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
-                            if (event.isShiftPressed() && keyCode == KeyEvent.KEYCODE_TAB) {
+                            if (event.isShiftPressed() && keyCode == KeyEvent.KEYCODE_TAB
+                                    && mRecyclerViewNotifications.getChildAdapterPosition(firstRow) == 0) {
                                 // Assumes the host is a MainActivity with a custom action bar view
                                 // inside a Toolbar.
                                 Toolbar parentToolbar = (Toolbar) ((MainActivity) getActivity()).getSupportActionBar().getCustomView().getParent();
