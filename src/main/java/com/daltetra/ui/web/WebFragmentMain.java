@@ -272,6 +272,9 @@ public class WebFragmentMain extends BaseFragment implements MoreMvpView {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)  {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             // The flag makes onPageFinished dismiss the dialog and skip the HTML scan and finish
             // callback.
             mIsWebViewError = true;
