@@ -252,7 +252,7 @@ public class LaunchActivity extends BaseActivity
   public void buildLaunchView() {
     buildSignInViews();
 
-    mImageViewDineShopTravelLogo.setFocusable(false);
+    mImageViewMainLogo.setFocusable(false);
     mImageViewDineShopTravelLogo.setFocusable(false);
 
     mCustomLogoAnimationPassportLogo.setVisibility(View.VISIBLE);

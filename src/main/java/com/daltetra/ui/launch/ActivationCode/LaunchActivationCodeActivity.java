@@ -230,7 +230,7 @@ public class LaunchActivationCodeActivity extends BaseActivity implements
     public void buildLaunchView() {
 
         buildSignInViews();
-        mImageViewDineShopTravelLogo.setFocusable(false);
+        mImageViewMainLogo.setFocusable(false);
         mImageViewDineShopTravelLogo.setFocusable(false);
         mCustomLogoAnimationPassportLogo.setVisibility(View.VISIBLE);
         mCustomLogoAnimationPassportLogo.setFocusable(false);

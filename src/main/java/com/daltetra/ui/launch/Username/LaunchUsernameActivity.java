@@ -185,7 +185,7 @@ public class LaunchUsernameActivity extends BaseActivity implements LaunchMvpVie
   @Override public void buildLaunchView() {
     buildSignInViews();
 
-    mImageViewDineShopTravelLogo.setFocusable(false);
+    mImageViewMainLogo.setFocusable(false);
     mImageViewDineShopTravelLogo.setFocusable(false);
 
     mCustomLogoAnimationPassportLogo.setVisibility(View.VISIBLE);
