@@ -44,6 +44,7 @@ import com.renvovia.PassportMobile.R;
 import javax.inject.Inject;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import java.util.Locale;
 
 public abstract class BaseVendorActivity extends BaseActivity {
 
@@ -119,7 +120,7 @@ public abstract class BaseVendorActivity extends BaseActivity {
         // Parameter names are matched case-insensitively. An unknown parameter does nothing and
         // leaves the overlay closed with no action taken. For most toggles, a value of 0 clears
         // every flag in its group, and any other value sets only the flag for that option.
-        switch (parameter.toLowerCase()) {
+        switch (parameter.toLowerCase(Locale.ROOT)) {
             case "categoryid":
                 // The main category passed is always NONE; only the chosen value i goes through as
                 // the second argument.

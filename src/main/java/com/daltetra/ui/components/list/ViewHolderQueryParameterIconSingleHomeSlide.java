@@ -24,6 +24,7 @@ import com.daltetra.utils.CommonUtils;
 import com.daltetra.utils.passport.VendorUtils;
 import com.daltetra.utils.svg.SvgSoftwareLayerSetter;
 import com.renvovia.PassportMobile.R;
+import java.util.Locale;
 
 /**
  * Single icon tile in the home query-parameter slider: shows an SVG icon and a label, highlights
@@ -157,7 +158,7 @@ public class ViewHolderQueryParameterIconSingleHomeSlide extends BaseViewHolder 
 		}
 
 		// Keys are compared in lower case, so "isNew" and "ISNEW" both match "isnew".
-		switch (parameter.toLowerCase()) {
+		switch (parameter.toLowerCase(Locale.ROOT)) {
 			case "filters":
 				// Opening the filter view is the only action that does not reset filters first.
 				itemView.setOnClickListener(view -> {

@@ -18,6 +18,7 @@ import com.daltetra.ui.base.BaseViewHolder;
 import com.daltetra.utils.CommonUtils;
 import com.daltetra.utils.passport.VendorUtils;
 import com.renvovia.PassportMobile.R;
+import java.util.Locale;
 
 /**
  * Pill tile for a query parameter group: shows the group label and switches between black and
@@ -123,7 +124,7 @@ public class ViewHolderQueryParameterIconSingleSlide extends BaseViewHolder {
 
         // Matching ignores case; unlike the home slide, this switch has no "isfavorite" or
         // "collectionid" case.
-        switch (parameter.toLowerCase()) {
+        switch (parameter.toLowerCase(Locale.ROOT)) {
             case "filters":
                 itemView.setOnClickListener(view -> {
                     ((BaseVendorActivity) itemView.getContext()).onOpenFiltersView();
