@@ -51,6 +51,8 @@ public class ViewHolderMoreItem extends BaseViewHolder implements View.OnClickLi
     public void onBind(int position, Object data) {
         super.onBind(position);
         mDataItem = (ApiMoreMenuEntity) data;
+        mImageViewMoreItemIcon.setImageDrawable(null);
+        mProgressLoaderMoreItem.setVisibility(View.VISIBLE);
         // Without an icon or a usable context, no load starts and the spinner never hides.
         if (!CommonUtils.isNullOrEmpty(mDataItem.getIcon())) {
             Context context = itemView.getContext();
