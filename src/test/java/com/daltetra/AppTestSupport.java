@@ -433,7 +433,7 @@ public final class AppTestSupport {
 
     // endregion
 
-    // region Issue 10
+    // region Web pages, dialogs and results
 
     /**
      * Runs the page the WebView was last told to load as the WebView would: its client's
@@ -485,7 +485,7 @@ public final class AppTestSupport {
 
     // endregion
 
-    // region Issue 9
+    // region Starts from outside the app
 
     /**
      * Starts an activity from outside the app (a tapped notification, an opened link) as the system
@@ -539,7 +539,7 @@ public final class AppTestSupport {
 
     // endregion
 
-    // region Issue 5
+    // region Restart
 
     /**
      * Starts the launcher activity again, as a user reopening the app: the app's stored
@@ -558,7 +558,7 @@ public final class AppTestSupport {
 
     // endregion
 
-    // region Issue 7
+    // region Going back and refreshing
 
     /** After the current screen finished (e.g. Done on Filters), makes the screen below it current again. */
     public static <T extends Activity> T backTo(T below) {
@@ -622,7 +622,7 @@ public final class AppTestSupport {
 
     // endregion
 
-    // region Issue 6
+    // region Waiting, rows and returning
 
     /** Lets the app run for a while in real time, as a user waits: answers, animations, delayed posts. */
     public static void settle(long millis) {
