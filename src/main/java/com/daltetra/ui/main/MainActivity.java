@@ -827,8 +827,8 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
     }
 
     @Override
-    public void startWebActivity(String url, String title) {
-        startActivity(WebActivity.getStartIntent(MainActivity.this, url, title, true, true));
+    public void startWebActivity(String title, String url) {
+        startActivity(WebActivity.getStartIntent(MainActivity.this, title, url, true, true));
     }
 
     @Override

@@ -26,7 +26,7 @@ public interface MainMvpView extends MvpView {
 
     void displayNewNotificationsDot(boolean displayNew);
 
-    void startWebActivity(String url, String title);
+    void startWebActivity(String title, String url);
 
     void startFilterActivity();
 

@@ -251,8 +251,8 @@ public class MapFullScreenActivity extends BaseVendorActivity implements MapFull
     }
 
     @Override
-    public void startWebActivity(String url, String urlText) {
-        startActivity(WebActivity.getStartIntent(this, url, urlText, true, true));
+    public void startWebActivity(String title, String url) {
+        startActivity(WebActivity.getStartIntent(this, title, url, true, true));
     }
 
     @Override

@@ -13,6 +13,6 @@ public interface MapFullScreenMvpView extends MvpView {
 
     void searchOverlayOpenAccessibility();
 
-    void startWebActivity(String url, String title);
+    void startWebActivity(String title, String url);
 
 }

@@ -402,7 +402,7 @@ public class WebFragmentMain extends BaseFragment implements MoreMvpView {
     }
 
     @Override
-    public void startWebActivity(String URL, String title) {
+    public void startWebActivity(String title, String url) {
 
     }
 

@@ -373,8 +373,8 @@ public class LaunchUsernameActivity extends BaseActivity implements LaunchMvpVie
         WebActivity.getStartIntent(this, getString(R.string.forgot_card_number), url, true, true));
   }
 
-  @Override public void startActionWebActivity(String url, String pageTitle) {
-    startActivityForResult(WebActivity.getStartIntent(this, url, pageTitle, true, false),
+  @Override public void startActionWebActivity(String title, String url) {
+    startActivityForResult(WebActivity.getStartIntent(this, title, url, true, false),
         10);
   }
 

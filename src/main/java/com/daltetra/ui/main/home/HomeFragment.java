@@ -366,15 +366,14 @@ public class HomeFragment extends BaseFragment implements HomeMvpView, SwipeRefr
     }
 
     @Override
-    public void startWebActivity(String actionUrl, String webTitle) {
-        startActivity(WebActivity.getStartIntent(getActivity(), actionUrl, webTitle, true, true));
+    public void startWebActivity(String pageTitle, String targetUrl) {
+        startActivity(WebActivity.getStartIntent(getActivity(), pageTitle, targetUrl, true, true));
     }
 
     @Override
-    public void startActionWebActivity(String externalUrl, String fullUrl) {
-        // The argument order differs from startWebActivity: fullUrl is loaded, and externalUrl
-        // goes in the title position.
-        startActivity(WebActivity.getStartIntent(getActivity(), fullUrl, externalUrl, true, true));
+    public void startActionWebActivity(String targetUrl, String pageTitle) {
+        // The argument order differs from startWebActivity: here the address comes first.
+        startActivity(WebActivity.getStartIntent(getActivity(), pageTitle, targetUrl, true, true));
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface HomeMvpView extends MvpView {
 
   void hideBadgeMessageView();
 
-  void startWebActivity(final String targetUrl, final String pageTitle);
+  void startWebActivity(final String pageTitle, final String targetUrl);
 
   void startActionWebActivity(final String targetUrl, final String pageTitle);
 }
