@@ -469,9 +469,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
             }
         } else {
             // A snackbar already on screen was replaced above, so this one is hidden and is reused.
-            if(mSnackbar.isShown())
-                mSnackbar.dismiss();
-
             mSnackbar.setText(message);
             showFocusOnMessage(message);
         }

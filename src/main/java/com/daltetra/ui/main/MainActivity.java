@@ -1389,15 +1389,7 @@ public class MainActivity extends BaseVendorActivity implements MainMvpView, Cus
 
             // A plain commit throws IllegalStateException after the state has been saved, so this
             // commits allowing state loss and accepts that this change may be lost on restore.
-            try {
-                transaction.commitAllowingStateLoss();
-            } catch (IllegalStateException e) {
-                try {
-                    transaction.commitAllowingStateLoss();
-                } catch (Exception ignore) {
-
-                }
-            }
+            transaction.commitAllowingStateLoss();
         }
 
         // Updated even when no transaction ran, so later hide calls and focus listeners always
