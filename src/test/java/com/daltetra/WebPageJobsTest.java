@@ -23,13 +23,16 @@ import android.widget.ImageView;
 import com.daltetra.ui.launch.LaunchActivity;
 import com.daltetra.ui.main.MainActivity;
 import com.daltetra.ui.web.WebActivity;
+import com.daltetra.ui.web.WebFragmentMain;
 import com.renvovia.PassportMobile.R;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest {
@@ -72,6 +75,18 @@ public class WebPageJobsTest {
         close.performClick();
         assertTrue(order.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(order).getResultCode());
+    }
+
+    @Test
+    public void aPageRecreatedByRotationKeepsOneWebViewShowingIt() {
+        openHelp();
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, mWeb.getIntent()).setup();
+        page.recreate();
+
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof WebFragmentMain).count());
+        WebView shown = page.get().findViewById(R.id.webViewMain);
+        assertEquals(mWeb.getIntent().getStringExtra(WebActivity.BUNDLE_KEY_URL), shadowOf(shown).getLastLoadedUrl());
     }
 
     @Test

@@ -333,13 +333,18 @@ public class WebActivity extends BaseActivity implements WebMvpView, WebFragment
 
 		//region - Fragment Initializations -//
 
-		mWebFragmentMain = new WebFragmentMain();
+		// A recreated activity gets its fragment back from the saved state, so a new one is added
+		// only when the frame is empty.
+		mWebFragmentMain = (WebFragmentMain) getSupportFragmentManager().findFragmentById(R.id.frameLayoutWebView);
+		if (mWebFragmentMain == null) {
+			mWebFragmentMain = new WebFragmentMain();
 
-		// The fragment goes into the bound frame. The field keeps a reference so onStart and the
-		// toolbar focus listener can reach it.
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.frameLayoutWebView, mWebFragmentMain);
-		fragmentTransaction.commit();
+			// The fragment goes into the bound frame. The field keeps a reference so onStart and the
+			// toolbar focus listener can reach it.
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.frameLayoutWebView, mWebFragmentMain);
+			fragmentTransaction.commit();
+		}
 
 		//endregion
 	}

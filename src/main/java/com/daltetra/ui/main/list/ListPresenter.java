@@ -328,15 +328,15 @@ public class ListPresenter<V extends ListMvpView> extends BasePresenter<V> imple
 
                                                      }
 
-                                                     // On a page other than the first that brought
-                                                     // vendors, the new entities are appended to the
-                                                     // cached pages. For example, 20 cached plus 10 new
-                                                     // gives a 30-element array with the old entries at 0
-                                                     // to 19 and the new ones at 20 to 29. Otherwise,
-                                                     // meaning page one or a later page that brought
-                                                     // none, the pages are set to just these entities.
+                                                     // On a page other than the first, the new entities
+                                                     // are appended to the cached pages. For example, 20
+                                                     // cached plus 10 new gives a 30-element array with
+                                                     // the old entries at 0 to 19 and the new ones at 20
+                                                     // to 29; a later page that brought none keeps the
+                                                     // cached pages. On page one the pages are set to
+                                                     // just these entities.
                                                      if (((int) getDataManager().getListPageNumber()
-                                                                                .getValue()) != START_AT_PAGE && entities.length > 0) {
+                                                                                .getValue()) != START_AT_PAGE) {
 
                                                          if (getDataManager().getVendorListPagesOfCachedData() != null && getDataManager().getVendorListPagesOfCachedData()
                                                                                                                                           .getValue() != null && ((ApiVendorListEntity[]) getDataManager().getVendorListPagesOfCachedData()

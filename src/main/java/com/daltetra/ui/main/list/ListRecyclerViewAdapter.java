@@ -164,9 +164,11 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder
         else if (talkBackFilterStatus.equals("1"))
         {
             // With the filter on, only the first list item is counted, so RecyclerView shows just
-            // position 0.
+            // position 0, or nothing while the list is empty.
             List<Object> tempItemCount = new ArrayList<>();
-            tempItemCount.add(mListDataItems.get(0));
+            if (mListDataItems != null && mListDataItems.size() > 0) {
+                tempItemCount.add(mListDataItems.get(0));
+            }
             itemCount = tempItemCount.size();
 
             return itemCount;
@@ -348,8 +350,10 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder
         else if (talkBackFilterStatus.equals("1"))
         {
             // Matches getItemCount under the filter: swipe handling sees a one-item list holding
-            // only the first entry.
-            tempItemCount.add(mListDataItems.get(0));
+            // only the first entry, or an empty list while there is none.
+            if (mListDataItems != null && mListDataItems.size() > 0) {
+                tempItemCount.add(mListDataItems.get(0));
+            }
             return tempItemCount;
         }
         else {
