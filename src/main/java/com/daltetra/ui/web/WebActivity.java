@@ -333,18 +333,13 @@ public class WebActivity extends BaseActivity implements WebMvpView, WebFragment
 
 		//region - Fragment Initializations -//
 
-		// A recreated activity gets its fragment back from the saved state, so a new one is added
-		// only when the frame is empty.
-		mWebFragmentMain = (WebFragmentMain) getSupportFragmentManager().findFragmentById(R.id.frameLayoutWebView);
-		if (mWebFragmentMain == null) {
-			mWebFragmentMain = new WebFragmentMain();
+		mWebFragmentMain = new WebFragmentMain();
 
-			// The fragment goes into the bound frame. The field keeps a reference so onStart and the
-			// toolbar focus listener can reach it.
-			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-			fragmentTransaction.add(R.id.frameLayoutWebView, mWebFragmentMain);
-			fragmentTransaction.commit();
-		}
+		// The fragment goes into the bound frame, in place of one restored after a recreation. The
+		// field keeps a reference so onStart and the toolbar focus listener can reach it.
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.frameLayoutWebView, mWebFragmentMain);
+		fragmentTransaction.commit();
 
 		//endregion
 	}

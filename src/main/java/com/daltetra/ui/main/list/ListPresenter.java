@@ -328,13 +328,13 @@ public class ListPresenter<V extends ListMvpView> extends BasePresenter<V> imple
 
                                                      }
 
-                                                     // On a page other than the first, the new entities
-                                                     // are appended to the cached pages. For example, 20
-                                                     // cached plus 10 new gives a 30-element array with
-                                                     // the old entries at 0 to 19 and the new ones at 20
-                                                     // to 29; a later page that brought none keeps the
-                                                     // cached pages. On page one the pages are set to
-                                                     // just these entities.
+                                                     // On a page other than the first, even one that
+                                                     // brought none, the new entities are appended to the
+                                                     // cached pages. For example, 20 cached plus 10 new
+                                                     // gives a 30-element array with the old entries at 0
+                                                     // to 19 and the new ones at 20 to 29. Otherwise,
+                                                     // meaning page one, the pages are set to just these
+                                                     // entities.
                                                      if (((int) getDataManager().getListPageNumber()
                                                                                 .getValue()) != START_AT_PAGE) {
 
